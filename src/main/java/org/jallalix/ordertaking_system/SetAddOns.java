@@ -1,0 +1,172 @@
+package org.jallalix.ordertaking_system;
+
+import android.app.Dialog;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.design.widget.BottomSheetDialogFragment;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import java.util.ArrayList;
+
+import org.jallalix.ordertaking_system.adapter.ModifierAdapter;
+import org.jallalix.ordertaking_system.database.DatabaseHandler;
+
+/**
+ * Bottom sheet for choosing an add-on for one recipe line. The pick is reported through
+ * BackFromSetAddon with the recipe id and serial number given to the constructor.
+ */
+public class SetAddOns extends BottomSheetDialogFragment {
+	private int RECIPEID=0,SRNO=0;
+	private View rootView;
+	private Spinner addontype;
+	private ListView AddonList;
+	private ArrayList<String> categoryNmList = new ArrayList<String>(),categoryIdList = new ArrayList<String>();
+	private ArrayList<String> AddonNmList = new ArrayList<String>(),AddonIdList = new ArrayList<String>();
+	private String CategoryID=null;
+	/**
+	 * Values go through the constructor rather than arguments, so they are not restored if the
+	 * system recreates the fragment.
+	 */
+	public SetAddOns(int recipeid, int sRNO, BackFromSetAddon add) {
+		 RECIPEID = recipeid;
+		 SRNO = sRNO;
+		 this.add=add;
+	}
+	@Override
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+
+		Dialog dialog = super.onCreateDialog(savedInstanceState);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+ 
+		return dialog;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		initView(inflater, container);
+
+		return rootView;
+	}
+	private void initView(LayoutInflater inflater, ViewGroup container) {
+		
+		rootView = inflater.inflate(R.layout.select_mcat, container, false);
+		addontype=(Spinner) rootView.findViewById(R.id.menu_spineer);
+		AddonList=(ListView) rootView.findViewById(R.id.listView1);
+		
+		fillcategory();
+		// keep the parent from stealing the list's scroll gestures
+		AddonList.setOnTouchListener(new View.OnTouchListener() {
+			
+			@Override
+			public boolean onTouch(View view, MotionEvent event) {
+				int action = event.getAction();
+				switch (action) 
+				{
+
+				case MotionEvent.ACTION_DOWN:
+
+				    view.getParent().requestDisallowInterceptTouchEvent(true);
+
+				    break;
+
+				case MotionEvent.ACTION_UP:
+
+					 view.getParent().requestDisallowInterceptTouchEvent(false);
+
+
+				}
+				// The event is passed on by hand and true is returned, so the list still scrolls
+				// and handles clicks itself.
+				view.onTouchEvent(event);
+		        return true;
+			}                        
+		});
+		addontype.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+			@Override
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
+				// The category and add-on lists are filled in the same order as the spinner, so a
+				// position maps straight to its id.
+				CategoryID=categoryIdList.get(position);
+				AddonNmList=new ArrayList<String>();
+				AddonIdList=new ArrayList<String>();
+				// Lists the modifiers linked to this recipe within the chosen category. The ids
+				// are put in as quoted literals, with quotes doubled in the category id.
+				String a1 = "Select pm.Itemid,pm.ItemName from [SET_POS_MENU_ITEM] as pm  INNER JOIN DTL_MODIFIER ON  DTL_MODIFIER.[ModifierID]= pm.[ID]  Where DTL_MODIFIER.[ItemID]='"
+						+ RECIPEID + "' And pm.[POS_ITEM_CAT_ID]= '" + String.valueOf(CategoryID).replace("'", "''") + "'";
+				Cursor cc = new DatabaseHandler(getActivity()).getCursor(a1);
+				if (cc.moveToFirst()) {
+
+					do {
+						
+						AddonIdList.add(cc.getString(0));
+					    AddonNmList.add(cc.getString(1));
+					
+					}
+
+					while (cc.moveToNext());
+				}
+				
+				ModifierAdapter adapter = new ModifierAdapter(getActivity(), AddonNmList);
+				AddonList.setAdapter(adapter);
+				
+			}
+
+			@Override
+			public void onNothingSelected(AdapterView<?> parent) {
+				
+			}
+		});
+		AddonList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				// AddonIdList is indexed in the same order as the names shown by the adapter.
+				String ModifierId=AddonIdList.get(position);
+				add.BackFromSetAddons(ModifierId, RECIPEID,SRNO);
+			}
+		});
+	}
+	protected void fillcategory() {
+
+		categoryNmList = new ArrayList<String>();
+		categoryIdList = new ArrayList<String>();
+	  
+	    
+		String a1 = "Select ModifierCategoryID,ModifierCategoryName from inv_modifiercategory";
+		
+		Cursor cc = new DatabaseHandler(getActivity()).getCursor(a1);
+		if (cc.moveToFirst()) {
+
+			do {
+				categoryNmList.add(cc.getString(1));
+				categoryIdList.add(cc.getString(0));
+			}
+
+			while (cc.moveToNext());
+		}
+		cc.close();
+	    ArrayAdapter<String> ca = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1, categoryNmList);
+	    // Assumes at least one modifier category exists; an empty table throws
+	    // IndexOutOfBoundsException here.
+	    CategoryID = categoryIdList.get(0);
+	    addontype.setAdapter(ca);
+	}
+	 BackFromSetAddon add;
+	 public interface BackFromSetAddon
+	{
+	  void BackFromSetAddons(String id, int recipeID, int SrNo);
+	   
+	}
+}

@@ -1,0 +1,8 @@
+package org.jallalix.ordertaking_system.retrofit;
+
+import java.util.ArrayList;
+
+public interface ControlIdCallback<T> {
+
+    void setctrlid(ArrayList<String> controlids);
+}

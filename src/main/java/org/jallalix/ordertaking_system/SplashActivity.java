@@ -493,7 +493,7 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
     }
 
 
-    private void update(View view) {
+    public void update(View view) {
         progressBar = new ProgressDialog(view.getContext());
         progressBar.setCancelable(false);
         progressBar.setMessage("Updating...");

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 
 /** Test helpers: drive the UI thread, start the launcher screen, read the local database. */
@@ -34,14 +35,60 @@ final class Ui {
         throw new AssertionError("timed out waiting for " + what);
     }
 
+    /**
+     * A new install in a new process: no database file, the app's static settings empty. (Robolectric keeps
+     * one class loader, and so DatabaseHandler's folder, for all tests.)
+     */
+    static void freshInstall() {
+        if (handler != null) {
+            handler.close();
+            handlerApp = null;
+        }
+        File[] old = new File(DatabaseHandler.DATABASE_FILE_PATH).listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
+        }
+        SettingsActivity.hassetings = false;
+        SettingsActivity.hasdevice = false;
+        SettingsActivity.devicename = "";
+    }
+
     /** Opens SplashActivity as the launcher does, storage permission granted, and waits for its start-up check. */
     static SplashActivity startSplash() throws Exception {
+        freshInstall();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         final ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor("start-up database check", () -> tableExists("Table_Template"));
         idle(300);
         return c.get();
+    }
+
+    /** A new device set up as a user would: device id, settings pointing at the back office, update data. */
+    static SplashActivity newDevice(String webUrl) throws Exception {
+        SplashActivity splash = startSplash();
+        splash.findViewById(R.id.checkIn).performClick();
+        idle(100);
+        android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.EditText) shadowOf(ask).getView()).setText("TAB1");
+        ask.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(100);
+        saveSettings(splash, webUrl);
+        splash.findViewById(R.id.update).performClick();
+        android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        waitFor("master-data download", () -> !progress.isShowing());
+        return splash;
+    }
+
+    /** Fills the settings sheet that is showing (the last one opened) and taps Save. */
+    static void saveSettings(android.support.v4.app.FragmentActivity host, String webUrl) throws Exception {
+        java.util.List<android.support.v4.app.Fragment> open = host.getSupportFragmentManager().getFragments();
+        android.view.View sheet = open.get(open.size() - 1).getView();
+        ((android.widget.EditText) sheet.findViewById(R.id.edt_weburl)).setText(webUrl);
+        ((android.widget.EditText) sheet.findViewById(R.id.edt_servername)).setText("127.0.0.1");
+        ((android.widget.EditText) sheet.findViewById(R.id.edt_dbname)).setText("Demo");
+        sheet.findViewById(R.id.btn_save).performClick();
+        idle(100);
     }
 
     static void idle(long ms) throws Exception {

@@ -115,7 +115,7 @@ public class LoginActivity extends Activity {
 				Cursor c = db
 						.getCursor("SELECT ControlName,ID from [Table_Controls] where [Template_ID]="
 								+ parent.getItemIdAtPosition(position)
-								+ " AND ControlType='Table' AND (isActive='True' or isActive='true');");
+								+ " AND (isActive='True' or isActive='true');");
 				if (c.moveToFirst()) {
 					do {
 						// Entries from earlier zones are never cleared, so table_name_value keeps

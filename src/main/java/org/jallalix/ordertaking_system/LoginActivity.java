@@ -220,8 +220,7 @@ public class LoginActivity extends Activity {
 
 							SettingsActivity.ZoneId = spn_zone
 									.getSelectedItemId() + "";
-							GlobleVar.odrTypeID = spn_ord_type
-									.getSelectedItemId() + "";
+							GlobleVar.odrTypeID = orderID;
 
 							GlobleVar.odrTypeName = spn_ord_type
 									.getSelectedItem() + "";

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.StringReader;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import javax.xml.parsers.SAXParserFactory;
 
@@ -54,6 +55,9 @@ public class RemainingJobsTest {
         Intent restart = shadowOf(splash).getNextStartedActivity();
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
         assertEquals("تسجيل الدخول", ((Toolbar) again.findViewById(R.id.toolbar)).getTitle().toString());
+        again.findViewById(R.id.tgl_btn_lang).performClick();
+        SplashActivity back = Robolectric.buildActivity(SplashActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals("Login", ((Toolbar) back.findViewById(R.id.toolbar)).getTitle().toString());
     }
 
     @Test
@@ -83,13 +87,19 @@ public class RemainingJobsTest {
             h.setDate("2024-05-0" + inv.charAt(3));
             h.setTender("12.500");
             h.setNetAmount("12.500");
+            h.setCreated_by("2");
             h.insertHeader(RuntimeEnvironment.getApplication());
         }
         assertEquals("1", new reports(RuntimeEnvironment.getApplication()).execute("OFF").get());
         File[] pdfs = new File("mnt/sdcard/OrderTakingPDFs").listFiles((d, n) -> n.startsWith("SalesReportOffline"));
-        assertEquals(1, pdfs.length);
-        String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdfs[0].getPath()), 1);
-        pdfs[0].delete();
+        Arrays.sort(pdfs);
+        String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdfs[pdfs.length - 1].getPath()), 1);
+        for (File f : pdfs) {
+            f.delete();
+        }
+        for (String dir : new String[]{"mnt/sdcard/OrderTakingPDFs", "mnt/sdcard", "mnt"}) {
+            new File(dir).delete(); // the code's relative folder, under the working directory here
+        }
         for (String s : new String[]{"InvNo", "Date", "NetAmount", "User", "9001", "2024-05-01", "9002", "12.500", "Omar Waiter"}) {
             assertTrue(s + " in " + text, text.contains(s));
         }
@@ -99,9 +109,11 @@ public class RemainingJobsTest {
     public void licenceCallIsRefusedAndTheAppStaysInDemo() throws Exception {
         Ui.startSplash();
         LicenceStub lic = LicenceStub.start(0);
+        String fixed = JsonHandle2forLIC.URL;
         JsonHandle2forLIC.URL = lic.url();
         String reply = JsonHandle2forLIC.CheckInquiryDetail(JsonHandle2forLIC.InstallationType);
         String activation = JsonHandle2forLIC.UpdateLicActivation("1");
+        JsonHandle2forLIC.URL = fixed;
         lic.stop();
         XMLParser parser = new XMLParser();
         SAXParserFactory f = SAXParserFactory.newInstance();

@@ -89,9 +89,9 @@ public class CreatePdf {
     }
      
      /**
-      * Builds a 4-column table from the query result. Only cursor columns 4, 19, 29 and 32 give
-      * headers, and only 4, 5, 27 and 32 give data cells, so the query must return at least 33
-      * columns. Those four data cells make one row of four per record.
+      * Builds a 4-column table from the query result. Cursor columns 4, 5, 29 and 32 give the
+      * headers and the data cells, so the query must return at least 33 columns. Those four data
+      * cells make one row of four per record.
       */
      public static void createTable(Document document,String setQuery,DatabaseHandler db,Font headerFont,Font dataFont,Bitmap watermark) throws DocumentException, MalformedURLException, IOException {
     	 Cursor cursor = db.getCursor(setQuery);
@@ -119,7 +119,7 @@ public class CreatePdf {
     		    		Log.i("ColumnName:", cursor.getColumnName(i));
     		    		pdfColumnName.setMinimumHeight(29F);
     		    		table.addCell(pdfColumnName);
-    		    	}else if(i==19){
+    		    	}else if(i==5){
     		    		PdfPCell pdfColumnName= new PdfPCell(new Phrase(cursor.getColumnName(i),headerFont));
     		    		pdfColumnName.setHorizontalAlignment(Element.ALIGN_CENTER);
     		    		pdfColumnName.setVerticalAlignment(Element.ALIGN_BOTTOM);
@@ -167,7 +167,7 @@ public class CreatePdf {
                  					  pdfcellData.setLeft(10f);
                             		  pdfcellData.setHorizontalAlignment(Element.ALIGN_RIGHT);
                                       table.addCell(pdfcellData);
-                            	  }else if(j==27){
+                            	  }else if(j==29){
                             		  PdfPCell pdfcellData = new PdfPCell(new Phrase(cursor.getString(j),dataFont));
                             		  pdfcellData.setHorizontalAlignment(Element.ALIGN_RIGHT);
                             		  pdfcellData.setRight(10f); 

@@ -52,7 +52,7 @@ INSERT INTO Inv_ItemMaster VALUES
  ('103','103','French Fries','320','15','250','41','4','1','15','120'),
  ('104','104','Orange Juice','110','0','2','26','2','1','25','40'),
  ('105','105','Lemon Mint','90','0','5','23','0','0','10','5');
--- Happy hour: Lemon Mint at 1 (the app reads NewUnitPrice as an integer) for the whole period.
+-- Happy hour: Lemon Mint at 1 for the whole period.
 INSERT INTO Sys_GroupMaster VALUES
  ('1','1','1','Happy Hour','S','Scheduled drink price','1','1','01/01/2024 00:00:00','12/31/2099 00:00:00','01/01/2024 00:00:00','01/01/2024 00:00:00','True');
 INSERT INTO Inv_ScheduleRecipePrice VALUES

@@ -231,7 +231,7 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
                                     public void run() {
                                         Item i = new Item();
                                         i.setItemId(cursor.getInt(0));
-                                        int priceFromDB = 0;
+                                        double priceFromDB = 0;
                                         // an active scheduled price replaces the menu price
                                         String query = "Select NewUnitPrice from Inv_ScheduleRecipePrice SRP Left Join Sys_GroupMaster GM  ON " +
                                                 "GM.GroupID =SRP.GroupID Where  SRP.ItemID ='" + i.getItemId() + "'and GM.GroupType = 'S' " +
@@ -242,9 +242,7 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
                                         SQLiteDatabase db = dh.getReadableDatabase();
                                         Cursor c = db.rawQuery(query, null);
                                         if (c.moveToFirst()) {
-                                            // NewUnitPrice is parsed as an int, so a value with a
-                                            // decimal part makes parseInt throw here.
-                                            priceFromDB = Integer.parseInt(c.getString(0));
+                                            priceFromDB = Double.parseDouble(c.getString(0));
                                         }
                                         c.close();
                                         db.close();
@@ -344,6 +342,7 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
                                 i.setUnitCost(cursor.getString(3));
                                 i.setUnitId(cursor.getString(4));
                                 i.setQty(cursor.getInt(5));
+                                i.setNew(true);
                                 i.setIsModifier(true);
                                 i.setPrintFlag("false");
                                 i.setIsmaster_PrintFlag("false");
@@ -362,6 +361,7 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
 
                                 try {
                                     PosListActivity.add_inList(i);
+                                    txtCart.setText(GlobleClass.myNumberFormat2Price(GlobleVar.Total, GlobleVar.decimalPlace));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -347,6 +347,8 @@ public class OrderListActivity extends AppCompatActivity {
                         if (deliverySetup != null)
                             GlobleVar.odrTypeName = deliverySetup.get_DeliveryName();
                         GlobleVar.zoneID = tableLocationID;
+                        // The listed orders are those of the selected zone; its name goes on the tickets.
+                        GlobleVar.ZoneName = ((Cursor) spn_zone.getSelectedItem()).getString(1);
                         // Tells the POS screen to update the existing invoice rather than start a
                         // new one.
                         GlobleVar.IsUpdateOrder = true;

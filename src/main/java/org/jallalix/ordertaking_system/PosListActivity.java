@@ -99,11 +99,6 @@ public class PosListActivity extends AppCompatActivity {
      * multiplied by the new qty to rewrite the row's line total.
      */
     Float fTotal = 0.0f;
-    /**
-     * Takes the place of price/qty as the amount subtracted from the total in the
-     * subtract-quantity handler when the item-tax parameter reads "True". It starts at 0.
-     */
-    public double globlePriceTotal = 0;
     String Ids = "";
     ArrayList<SET_POS_MENU_CAT> set_pos_menu_catArrayList;
     /**
@@ -382,8 +377,8 @@ public class PosListActivity extends AppCompatActivity {
     }
 
     /**
-     * Asks before wiping the cart. On Yes, the rows and total are cleared and the order type and
-     * table globals are reset. Order type "5" returns to TableManagementList and any other type to
+     * Asks before wiping the cart. On Yes, the rows, total and table are cleared. Order type "5"
+     * keeps its type and returns to TableManagementList; any other type is cleared too and goes to
      * DashboredActivity. A null order type throws at the check, and the empty catch leaves
      * everything as it was.
      */
@@ -399,8 +394,6 @@ public class PosListActivity extends AppCompatActivity {
                             if(GlobleVar.odrTypeID.equals("5")){
                                 clearlist();
                                 clear();
-                                GlobleVar.odrTypeName = "";
-                                GlobleVar.odrTypeID = "";
                                 GlobleVar.tableNo ="";
                                 GlobleVar.tableName  ="";
                                 Intent intent = new Intent(PosListActivity.this,
@@ -687,13 +680,10 @@ public class PosListActivity extends AppCompatActivity {
                         if (item_list.size() > 0) {
                             try {
 
-                                // Uses sr_num-1 as a list index. If the row there no longer
-                                // carries sr_num, every row above sr_num moves down by one. [A1,
-                                // B2, C3] with B voided leaves [A1, C3]; index 1 holds C with 3,
-                                // not 2, so C becomes 2. Voiding the last main row makes the index
-                                // run past the end; the exception is printed and nothing is
-                                // renumbered.
-                                if (item_list.get(sr_num - 1).getSr_no() != sr_num) {
+                                // A voided main row takes its serial number with it, so every row
+                                // above sr_num moves down by one: [A1, B2, C3] with B voided gives
+                                // [A1, C2]. Voiding only a modifier renumbers nothing.
+                                if (!item.getIsModifier()) {
                                     for (Item item_test : item_list
                                             ) {
                                         if (item_test.getSr_no() > sr_num) {
@@ -827,16 +817,11 @@ public class PosListActivity extends AppCompatActivity {
     }
 
     /**
-     * Leaving the cart resets the table and order type globals but keeps item_list and
-     * GlobleVar.Total, so PosScreenActivity still sees the cart.
+     * Leaving the cart keeps item_list, GlobleVar.Total and the table and order type, so
+     * PosScreenActivity carries on with the same order.
      */
     @Override
     public void onBackPressed() {
-        GlobleVar.tableName = "";
-        GlobleVar.tableNo = "";
-        GlobleVar.odrTypeID = "";
-        GlobleVar.odrTypeName = "";
-
         Intent k = new Intent(this, PosScreenActivity.class);
         k.putExtra("Update", isUpdate);
         startActivity(k);
@@ -991,13 +976,6 @@ public class PosListActivity extends AppCompatActivity {
                                                 float unitprice = Float.parseFloat(item.getUnitPrice());
                                                 if (qty != 1) {
                                                     float unitpricesncModifr = (unitprice / qty);
-                                                    // When the item-tax parameter is "True", the amount
-                                                    // taken off the total is globlePriceTotal instead of
-                                                    // price/qty. The row's own price is still cut by
-                                                    // price/qty below.
-                                                    if (Set_Parameter.getItemTax(getApplicationContext()).getParaValue().equals("True")) {
-                                                        unitpricesncModifr = Float.parseFloat(String.valueOf(globlePriceTotal));
-                                                    }
                                                     GlobleVar.Total = GlobleVar.Total - unitpricesncModifr;
                                                     item.setQty(qty - 1);
                                                     for (Item item_test : item_list
@@ -1012,8 +990,7 @@ public class PosListActivity extends AppCompatActivity {
                                                         }
                                                     }
                                                     // Recomputed from the unchanged price string and the
-                                                    // old qty. This gives the per-unit value without the
-                                                    // tax override.
+                                                    // old qty.
                                                     Float f = (Float.valueOf(item.getUnitPrice()) / qty);
                                                     item.setUnitPrice("" + (f * (qty - 1)));
                                                     Et.setText(GlobleClass.myNumberFormat2Price(Double.parseDouble("" + GlobleVar.Total), GlobleVar.decimalPlace));
@@ -1810,8 +1787,7 @@ public class PosListActivity extends AppCompatActivity {
                             if (set_pos_menu_item != null) {
 
                                 // Operation 0 skips modifier rows already printed. Operation 1
-                                // lists every modifier row whose parent is in the category, with
-                                // no flag check.
+                                // skips those whose master print flag is "true" (a reopened order).
                                 if (operation == 0) {
                                     if (item.getPrintFlag().equals("true")) {
 
@@ -1828,7 +1804,7 @@ public class PosListActivity extends AppCompatActivity {
                                             isCatNull = false;
                                         }
                                     }
-                                } else {
+                                } else if (!"true".equals(item.getIsmaster_PrintFlag())) {
                                     String pr = "" + item.getQty();
                                     String itmename = item.getItemName();
                                     if (itmename != null) {

@@ -286,9 +286,7 @@ public class PosScreenActivity extends AppCompatActivity {
     private void fill_Category() {
 
         try {
-            // SQL AND binds tighter than OR, so this reads Active='True' OR (Active='true' AND
-            // parent='0'). Rows with 'True' are listed whatever their parent is.
-            String w = " where Active='True' or Active='true' and POS_ITEM_CAT_PARENT='0' ORDER BY [POS_ITEM_CAT_NAME]";
+            String w = " where (Active='True' or Active='true') and POS_ITEM_CAT_PARENT='0' ORDER BY [POS_ITEM_CAT_NAME]";
 
 
             cat_array = SET_POS_MENU_CAT.getAllSET_POS_MENU_CAT(PosScreenActivity.this, w, database);

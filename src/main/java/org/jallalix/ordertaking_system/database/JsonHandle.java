@@ -13,9 +13,9 @@ import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.util.EntityUtils;
-import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
+
+import org.jallalix.ordertaking_system.lic.JsonHandle2forLIC;
 
 /**
  * Back-office client. Every call posts the connection fields (ServerName, DBName, UID,
@@ -102,14 +102,6 @@ public class JsonHandle {
     }
 
     public static ArrayList<String> strTOArray(String result, String helper) throws JSONException {
-        ArrayList<String> param = new ArrayList<String>();
-        JSONArray json = new JSONArray(result);
-
-        for (int i = 0; i < json.length(); i++) {
-            JSONObject e = json.getJSONObject(i);
-            param.add(e.getString(helper));
-        }
-
-        return param;
+        return JsonHandle2forLIC.strTOArray(result, helper);
     }
 }

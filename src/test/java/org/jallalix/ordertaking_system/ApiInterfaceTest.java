@@ -12,6 +12,8 @@ import org.jallalix.ordertaking_system.retrofit.POSTableControls;
 import org.jallalix.ordertaking_system.retrofit.SendResp;
 import org.junit.After;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
@@ -20,6 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import stubs.BackOffice;
 
 /** The retrofit data API against the back-office stand-in; the test builds the client, as its caller would. */
+@RunWith(RobolectricTestRunner.class)
 public class ApiInterfaceTest {
     private final BackOffice office;
     private final ApiInterface api;

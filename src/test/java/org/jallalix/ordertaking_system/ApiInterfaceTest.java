@@ -3,13 +3,11 @@ package org.jallalix.ordertaking_system;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import org.jallalix.ordertaking_system.retrofit.ApiInterface;
 import org.jallalix.ordertaking_system.retrofit.POSTableControls;
 import org.jallalix.ordertaking_system.retrofit.SendResp;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,24 +42,20 @@ public class ApiInterfaceTest {
     public void selectFillsTheModelsAndAnUpdateChangesTheRowAndAnswersResult() throws Exception {
         List<POSTableControls> tables = api.posTableControl(page, "", "SELECT * FROM POS_Table_Controls",
                 "127.0.0.1", "Demo", "", "").execute().body();
-        JsonArray rows = rows("SELECT * FROM POS_Table_Controls");
-        assertEquals(rows.size(), tables.size());
-        for (int i = 0; i < rows.size(); i++) {
-            JsonObject row = rows.get(i).getAsJsonObject();
-            assertEquals(row.get("ControlID").getAsString(), tables.get(i).getControlID());
-            assertEquals(row.get("ControlName").getAsString(), tables.get(i).getControlName());
-            assertEquals(row.get("TemplateID").getAsString(), tables.get(i).getTemplateID());
+        JSONArray rows = new JSONArray(BackOffice.query("SELECT * FROM POS_Table_Controls"));
+        assertEquals(rows.length(), tables.size());
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            assertEquals(row.getString("ControlID"), tables.get(i).getControlID());
+            assertEquals(row.getString("ControlName"), tables.get(i).getControlName());
+            assertEquals(row.getString("TemplateID"), tables.get(i).getTemplateID());
         }
 
         BackOffice.query("INSERT INTO POS_SalesHeader(InvNo, OrderStatus) VALUES (7, 'O')");
         List<SendResp> resp = api.sendPosHead(page, "", "UPDATE POS_SalesHeader SET OrderStatus='C' WHERE InvNo=7",
                 "127.0.0.1", "Demo", "", "").execute().body();
         assertNotNull(resp.get(0).getResult());
-        assertEquals("C", rows("SELECT OrderStatus FROM POS_SalesHeader WHERE InvNo = 7")
-                .get(0).getAsJsonObject().get("OrderStatus").getAsString());
-    }
-
-    private static JsonArray rows(String sql) throws Exception {
-        return JsonParser.parseString(BackOffice.query(sql)).getAsJsonArray();
+        assertEquals("C", new JSONArray(BackOffice.query("SELECT OrderStatus FROM POS_SalesHeader WHERE InvNo = 7"))
+                .getJSONObject(0).getString("OrderStatus"));
     }
 }

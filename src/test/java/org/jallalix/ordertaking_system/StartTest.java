@@ -22,6 +22,7 @@ public class StartTest {
     public void firstStartSeedsSchemaAndStoresTheDeviceIdTyped() throws Exception {
         SplashActivity splash = Ui.startSplash();
         assertTrue(Ui.tableExists("SET_POS_MENU_ITEM"));
+        assertTrue(splash.getDatabasePath(DatabaseHandler.dbName).exists());
         assertEquals(0, Ui.count("SELECT * FROM Device"));
 
         ((EditText) splash.findViewById(R.id.edt_pass)).setText("");

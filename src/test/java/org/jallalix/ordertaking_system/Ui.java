@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.util.concurrent.Callable;
 
 /** Test helpers: drive the UI thread, start the launcher screen, read the local database. */
@@ -37,17 +36,14 @@ final class Ui {
 
     /**
      * A new install in a new process: no database file, the app's static settings empty. (Robolectric keeps
-     * one class loader, and so DatabaseHandler's folder, for all tests.)
+     * one class loader, and so those static settings, for all tests.)
      */
     static void freshInstall() {
         if (handler != null) {
             handler.close();
             handlerApp = null;
         }
-        File[] old = new File(DatabaseHandler.DATABASE_FILE_PATH).listFiles();
-        for (int i = 0; old != null && i < old.length; i++) {
-            old[i].delete();
-        }
+        RuntimeEnvironment.getApplication().deleteDatabase(DatabaseHandler.dbName);
         SettingsActivity.hassetings = false;
         SettingsActivity.hasdevice = false;
         SettingsActivity.devicename = "";

@@ -8,10 +8,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Environment;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -25,7 +23,6 @@ import org.jallalix.ordertaking_system.utill.GlobleVar;
 
 public class DatabaseHandler extends SQLiteOpenHelper {
 
-    public static final String DATABASE_FILE_PATH = Environment.getExternalStorageDirectory() + File.separator + "OTSDB";
     public static String dbName = "POTS_APP.db";
     private static final int version = 36;
     public  final static String TABLE_NAME = "Settings_APPS";
@@ -51,7 +48,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     public DatabaseHandler(Context context) {
 
-        super(context, DATABASE_FILE_PATH + File.separator + dbName, null, version);
+        super(context, dbName, null, version);
 
     }
 

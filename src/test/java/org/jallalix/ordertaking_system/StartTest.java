@@ -1,6 +1,7 @@
 package org.jallalix.ordertaking_system;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,5 +55,9 @@ public class StartTest {
         splash.findViewById(R.id.checkIn).performClick();
         assertEquals(DashboredActivity.class, Ui.nextScreen(splash));
         assertEquals("Amal", org.jallalix.ordertaking_system.database.UserMaster.EMPNAME);
+
+        Ui.db().execSQL("INSERT INTO SET_USERMASTER(UserID,UserName,Password) VALUES('7','amal','4321')");
+        assertTrue(new DatabaseHandler(splash).login("4321"));
+        assertFalse(new DatabaseHandler(splash).login("9999"));
     }
 }

@@ -702,8 +702,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             Cursor cur = db.rawQuery("Select  * From SET_USERMASTER Where Password=?", new String[]{password});
-            cur.moveToFirst();
-            if (cur.isNull(0)) {
+            boolean found = cur.moveToFirst();
+            cur.close();
+            if (found) {
                 return true;
             } else {
                 return false;

@@ -150,6 +150,12 @@ public class RemainingJobsTest {
         assertEquals("3", back.getTableNo());
         assertEquals("4.250", back.getTender());
         assertEquals("2", back.getCreated_by());
+
+        h.setOrderMachineNo("TAB1");
+        String sent = POS_Sales_Header.sendOrderHeader(h, false, 78);
+        Ui.db().execSQL("CREATE TABLE Sent(" + sent.substring(sent.indexOf("](") + 2, sent.indexOf(") VALUES(")) + ")");
+        Ui.db().execSQL(sent.replace("[POS_SalesHeader]", "Sent"));
+        assertEquals("TAB1", Ui.value("SELECT OrderMachineNo FROM Sent WHERE InvNo='78'"));
     }
 
     private void loginWithSampleUser() throws Exception {

@@ -997,7 +997,7 @@ public class POS_Sales_Header {
                     "[Post],[Cancel],[Status]," +
 
                     "[Address],[Mobile],[cName],[WaiterID],[Push],[CreatedByID],[CreatedDate],[EditedByID]," +
-                    "[EditedDate],[ActiveStatus]) VALUES(" +
+                    "[EditedDate],[ActiveStatus],OrderMachineNo) VALUES(" +
                     "'" + sqlText(salesHeader.getCompanyID()) + "'," +
                     "'" + sqlText(salesHeader.getBrandID()) + "'," +
                     "'" + sqlText(salesHeader.getBranchID()) + "'," +
@@ -1044,7 +1044,7 @@ public class POS_Sales_Header {
                     "'" + sqlText(salesHeader.getDate()) + "'," +
                     "'" + sqlText(salesHeader.getUserID()) + "'," +
                     "'" + sqlText(salesHeader.getDate()) + "'," +
-                    "'" + null + "'," +
+                    "'True'," +
                     "'" + sqlText(salesHeader.getOrderMachineNo()) + "')" + ";";
 
             return ins_query;

@@ -391,7 +391,7 @@ public class POS_Sales_Header {
 
     public void setEditedDate(String editedDate) {
         this.EditedDate = editedDate;
-        values.put("EditedDate", "(GETDATE())");
+        values.put("EditedDate", editedDate);
     }
 
     public String getPosted() {
@@ -517,7 +517,7 @@ public class POS_Sales_Header {
 
     /**
      * Reads the first row matching strSQL and strPara and returns it as a header, or null when
-     * there is no match.
+     * there is no match or the read fails.
      */
     public static POS_Sales_Header getPos_Sales_Header(Context context, String strSQL, String[] strPara) {
         POS_Sales_Header salesHeader = new POS_Sales_Header();
@@ -526,7 +526,7 @@ public class POS_Sales_Header {
             SQLiteDatabase db = dbHelper.getReadableDatabase();
             String[] str = colName.split(";");
             // Column positions read below follow the order of colName, e.g. index 4 is InvNo and
-            // index 27 is NetAmount.
+            // index 29 is NetAmount.
             Cursor c = db.query("POS_SalesHeader", str, strSQL, strPara, null, null, null);
 
             if (c.moveToFirst()) {
@@ -563,7 +563,7 @@ public class POS_Sales_Header {
                 salesHeader.setTender(c.getString(24));
                 salesHeader.setDiscountID("0");
                 salesHeader.setDiscount("0.00");
-                salesHeader.setNetAmount(c.getString(27));
+                salesHeader.setNetAmount(c.getString(29));
                 salesHeader.setPost("False");
                 salesHeader.setCancel("False");
                 salesHeader.setStatus("False");
@@ -589,7 +589,7 @@ public class POS_Sales_Header {
 
         } catch (Exception ex) {
             ex.getMessage();
-            return salesHeader;
+            return null;
         }
     }
 
@@ -633,7 +633,7 @@ public class POS_Sales_Header {
                 salesHeader.setTender(c.getString(24));
                 salesHeader.setDiscountID("0");
                 salesHeader.setDiscount("0.00");
-                salesHeader.setNetAmount(c.getString(27));
+                salesHeader.setNetAmount(c.getString(29));
                 salesHeader.setPost("False");
                 salesHeader.setCancel("False");
                 salesHeader.setStatus("False");
@@ -657,7 +657,7 @@ public class POS_Sales_Header {
 
         } catch (Exception ex) {
             ex.getMessage();
-            return salesHeader;
+            return null;
         }
     }
 
@@ -719,6 +719,7 @@ public class POS_Sales_Header {
 
             }
         }
+        db.close();
         return listSalesHeader;
     }
 

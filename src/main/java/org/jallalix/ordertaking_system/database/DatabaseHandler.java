@@ -262,7 +262,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 }
             }
         }
-
+        cursor.close();
         db.close();
     }
 
@@ -286,8 +286,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             }
         } catch (Exception ex) {
-
-            ex.printStackTrace();
+            throw ex;
         }
     }
 
@@ -385,6 +384,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         ContentValues cv;
         Cursor cursor = db.rawQuery("SELECT Device_No From Set_POTS_Info", null);
         cursor.moveToFirst();
+        cursor.close();
         String line = JsonHandle.GetPOS_MenuCategory("GetPOS_MenuCategory.aspx");
         if (!line.contains("Error")) {
             JSONArray jArr = new JSONArray(line);
@@ -589,7 +589,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             ArrayList itemIDs = JsonHandle.strTOArray(line, "ItemID");
             for (int i = 0; i < itemIDs.size(); i++) {
                 String itemLine = JsonHandle.SetQuery("Select * From Inv_ScheduleRecipePrice WHERE ItemID =" + DatabaseUtils.sqlEscapeString(String.valueOf(itemIDs.get(i))));
-                if (!line.contains("Error")) {
+                if (!itemLine.contains("Error")) {
                     JSONArray jArr = new JSONArray(itemLine);
                     for (int j = 0; j < jArr.length(); j++) {
                         JSONObject jRow = jArr.getJSONObject(j);
@@ -611,7 +611,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 }
             }
         } catch (Exception ex) {
-
+            throw ex;
         }
         db.close();
         return strArr;

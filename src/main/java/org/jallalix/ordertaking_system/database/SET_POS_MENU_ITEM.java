@@ -71,9 +71,9 @@ public class SET_POS_MENU_ITEM {
         set_Qty(_Qty);
         set_POS_ITEM_CAT_NAME(_POS_ITEM_CAT_NAME);
         set_POS_ITEM_CAT_ID(_POS_ITEM_CAT_ID);
-        // The back colour is stored, but the fore-colour argument is not, so its field and its
-        // column entry in the value map stay null.
         set_BTN_BACK_COLOR(_BTN_BACK_COLOR);
+        this.BTN_FORE_COLOR = _BTN_FORE_COLOR;
+        value.put("BTN_FORE_COLOR", _BTN_FORE_COLOR);
         set_ACTIVE(_ACTIVE);
         set_CreatedByID(_CreatedByID);
         set_CreatedDate(_CreatedDate);

@@ -107,10 +107,7 @@ public class DTL_MODIFIER {
 
 	public static long delete_DTL_MODIFIER(Context context, String where,
 			String[] whereArgs, SQLiteDatabase database) {
-		database.delete(tableName, where, whereArgs);
-		// Always reports 1 whatever delete matched, so callers cannot learn the affected row count
-		// from it.
-		return 1;
+		return database.delete(tableName, where, whereArgs);
 	}
 
 	/**

@@ -84,9 +84,7 @@ public class DeliverySetup {
 
 	public static long delete_DeliverySetup(Context context, String where,
 			String[] whereArgs, SQLiteDatabase database) {
-		database.delete(tableName, where, whereArgs);
-		// Returns 1 regardless of how many rows were deleted.
-		return 1;
+		return database.delete(tableName, where, whereArgs);
 	}
 
 	public static DeliverySetup getDeliverySetup(Context context, String whereClause,

@@ -47,9 +47,7 @@ public class Device {
 
 	public static long delete_Device(Context context, String where,
 			String[] whereArgs, SQLiteDatabase database) {
-		database.delete(tableName, where, whereArgs);
-		// Always returns 1, not the count of deleted rows.
-		return 1;
+		return database.delete(tableName, where, whereArgs);
 	}
 
 	public static Device getDevice(Context context, String whereClause,

@@ -218,13 +218,8 @@ public class SET_POS_MENU_CAT
     }
 
 
-    /**
-     * Always returns 1, whatever number of rows the delete actually removed. Callers cannot use
-     * the result as a row count.
-     */
     public static long delete_SET_POS_MENU_CAT(Context context, String where, String[] whereArgs, SQLiteDatabase db) {
-        db.delete(tableName, where, whereArgs);
-        return 1;
+        return db.delete(tableName, where, whereArgs);
     }
 
     /**

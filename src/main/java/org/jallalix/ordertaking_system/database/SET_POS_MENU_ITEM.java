@@ -289,12 +289,8 @@ public class SET_POS_MENU_ITEM {
 
 
 
-    /**
-     * Always returns 1, whatever number of rows the delete actually removed.
-     */
     public static long delete_SET_POS_MENU_ITEM(Context context, String where, String[] whereArgs, SQLiteDatabase db) {
-        db.delete(tableName, where, whereArgs);
-        return 1;
+        return db.delete(tableName, where, whereArgs);
     }
 
     /**

@@ -113,9 +113,7 @@ public class Sys_PrintMaster {
     * */
     public static long delete_Sys_PrintMaster(Context context, String where, String[] whereArgs,
                                               SQLiteDatabase db) {
-        // Always returns 1, whatever number of rows the delete actually removed.
-        db.delete(tableName, where, whereArgs);
-        return 1;
+        return db.delete(tableName, where, whereArgs);
     }
 
     public static Sys_PrintMaster getSys_PrintMaster(Context context, String where, SQLiteDatabase db) {

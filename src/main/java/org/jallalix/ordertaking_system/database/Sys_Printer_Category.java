@@ -72,9 +72,7 @@ public class Sys_Printer_Category {
     }
 
     public static long delete_Sys_Printer_Category(Context context,String where, String[] arg, SQLiteDatabase database) {
-        database.delete(tableName, where,arg);
-        // Always reports 1, whatever number of rows delete removed.
-        return 1;
+        return database.delete(tableName, where,arg);
     }
 
     public static Sys_Printer_Category getSys_Printer_Category(Context context, String where, SQLiteDatabase database) {

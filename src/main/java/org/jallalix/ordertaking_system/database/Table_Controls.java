@@ -94,9 +94,7 @@ public class Table_Controls {
     }
 
     public static long delete_Table_Controls(Context context,String where, String[] arg, SQLiteDatabase database) {
-        database.delete(tableName, where,arg);
-        // Returns 1 regardless of how many rows were deleted.
-        return 1;
+        return database.delete(tableName, where,arg);
     }
 
     public static Table_Controls getTable_Controls(Context context, String where, SQLiteDatabase database) {

@@ -130,9 +130,7 @@ public class Table_Template {
     }
 
     public static long delete_Table_Template(Context context,String where, String[] arg, SQLiteDatabase database) {
-        database.delete(tableName, where,arg);
-        // Always 1, whatever the delete affected.
-        return 1;
+        return database.delete(tableName, where,arg);
     }
 
     public static Table_Template getTable_Template(Context context, String where, SQLiteDatabase database) {

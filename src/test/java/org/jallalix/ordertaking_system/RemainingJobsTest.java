@@ -17,6 +17,7 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import org.jallalix.ordertaking_system.database.POS_Sales_Header;
 import org.jallalix.ordertaking_system.lic.JsonHandle2forLIC;
 import org.jallalix.ordertaking_system.lic.XMLParser;
+import org.jallalix.ordertaking_system.utill.DateUtill;
 import org.jallalix.ordertaking_system.utill.GlobleVar;
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +36,7 @@ import javax.xml.parsers.SAXParserFactory;
 import stubs.BackOffice;
 import stubs.LicenceStub;
 
-/** Language toggle, LoginActivity, offline sales report, licence client, application log, local sales header. */
+/** Language toggle, LoginActivity, offline sales report, licence client, application log, local sales header, server times. */
 @RunWith(RobolectricTestRunner.class)
 public class RemainingJobsTest {
     private BackOffice office;
@@ -156,6 +157,12 @@ public class RemainingJobsTest {
         Ui.db().execSQL("CREATE TABLE Sent(" + sent.substring(sent.indexOf("](") + 2, sent.indexOf(") VALUES(")) + ")");
         Ui.db().execSQL(sent.replace("[POS_SalesHeader]", "Sent"));
         assertEquals("TAB1", Ui.value("SELECT OrderMachineNo FROM Sent WHERE InvNo='78'"));
+    }
+
+    @Test
+    public void aServerTimeInTheAfternoonKeepsItsHour() {
+        assertEquals("2024-01-02 15:04:05", DateUtill.PaternServerDateTime("01/02/2024 03:04:05 PM"));
+        assertEquals("2024-01-02 15:04:05", DateUtill.PaternServer("01/02/2024 03:04:05 PM"));
     }
 
     private void loginWithSampleUser() throws Exception {

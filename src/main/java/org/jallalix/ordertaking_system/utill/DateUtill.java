@@ -174,8 +174,8 @@ public class DateUtill {
 	}
 	
 	/**
-	 * Output uses hh with no marker, so AM and PM become the same string; "01/02/2024 03:04:05 PM"
-	 * gives "2024-01-02 03:04:05".
+	 * Writes a 12-hour server time with its AM/PM marker as 24-hour ISO; "01/02/2024 03:04:05 PM"
+	 * gives "2024-01-02 15:04:05".
 	 */
 	public static String PaternServerDateTime(String date) {
 		SimpleDateFormat format2 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a",
@@ -188,7 +188,7 @@ public class DateUtill {
 			try {
 				d = format2.parse(date);
 				SimpleDateFormat format1 = new SimpleDateFormat(
-						"yyyy-MM-dd hh:mm:ss", new Locale("en"));
+						"yyyy-MM-dd HH:mm:ss", new Locale("en"));
 				dateStringFROM = format1.format(d);
 			} catch (ParseException e1) {
 				e1.printStackTrace();
@@ -266,7 +266,7 @@ public class DateUtill {
 			try {
 				d = format2.parse(date);
 				SimpleDateFormat format1 = new SimpleDateFormat(
-						"yyyy-MM-dd hh:mm:ss", new Locale("en"));
+						"yyyy-MM-dd HH:mm:ss", new Locale("en"));
 				dateStringFROM = format1.format(d);
 			} catch (ParseException e1) {
 				e1.printStackTrace();

@@ -81,7 +81,7 @@ public class CookedActivity extends AppCompatActivity {
                 pDialog.setMessage(getString(R.string.Wait_msg));
                 pDialog.show();
                 // The redirect waits one second off the UI thread so the progress dialog is seen;
-                // the dashboard is started without dismissing it.
+                // it is dismissed as the dashboard is started.
                 Thread thread = new Thread() {
                     @Override
                     public void run() {
@@ -95,6 +95,7 @@ public class CookedActivity extends AppCompatActivity {
                             GlobleVar.odrTypeName = "";
                             Intent intent = new Intent(CookedActivity.this, DashboredActivity.class);
                             startActivity(intent);
+                            pDialog.dismiss();
                             finish();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -197,6 +198,8 @@ public class CookedActivity extends AppCompatActivity {
             // request takes the catch branch and shows whatever is already in sales_Headers.
             String js = getOrdersFromServer();
             JSONArray jsonArray = new JSONArray(js);
+            // The rows are gathered here and handed to the adapter's list on the UI thread.
+            final ArrayList<POS_Sales_Header> rows = new ArrayList<POS_Sales_Header>();
             if (jsonArray.length() > 0) {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -245,8 +248,8 @@ public class CookedActivity extends AppCompatActivity {
                         pos_sales_header.setEditedDate(json_data.getString("EditedDate"));
                         pos_sales_header.setOrderMachineNo(json_data.getString("OrderMachineNo"));
                         // Any missing key makes getString throw, which abandons the rest of the
-                        // array and goes to the catch branch with the rows added so far.
-                        sales_Headers.add(pos_sales_header);
+                        // array and goes to the catch branch; the rows gathered so far are not shown.
+                        rows.add(pos_sales_header);
                     }
                 }
                 // Views may only be touched on the UI thread, and this method runs on a worker
@@ -254,6 +257,8 @@ public class CookedActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        sales_Headers.clear();
+                        sales_Headers.addAll(rows);
                         adt = new TableGridAdapter(CookedActivity.this, sales_Headers);
                         gd.setAdapter(adt);
                         adt.notifyDataSetChanged();
@@ -346,6 +351,13 @@ public class CookedActivity extends AppCompatActivity {
         Intent intent = new Intent(this, DashboredActivity.class);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        c.close();
+        db.close();
+        super.onDestroy();
     }
 
     /**

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -135,11 +136,19 @@ public class OrderListTest {
         tapItem(2, "Orange Juice");
         send();
         BackOffice.markCooked(inv);
-        GridView grid = grid(openList(CookedActivity.class));
+        CookedActivity cooked = openList(CookedActivity.class);
+        GridView grid = grid(cooked);
         assertEquals(1, grid.getAdapter().getCount());
         View card = grid.getAdapter().getView(0, null, grid);
         assertEquals(inv, text(card, R.id.txtInvNo));
         assertEquals("Status : COOKED", text(card, R.id.txtStatus));
+        // another zone and back again before the first list has come: the order once
+        int toasts = ShadowToast.shownToastCount();
+        ((Spinner) cooked.findViewById(R.id.spn_zone)).setSelection(1);
+        Ui.idle(100);
+        ((Spinner) cooked.findViewById(R.id.spn_zone)).setSelection(0);
+        Ui.waitFor("both lists", () -> ShadowToast.shownToastCount() == toasts + 2);
+        assertEquals(1, grid.getAdapter().getCount());
     }
 
     // ---- helpers ----

@@ -265,6 +265,8 @@ public class OrderListActivity extends AppCompatActivity {
             // "Something Went Wrong!!".
             JSONObject my_data = new JSONObject(res);
             JSONArray json = my_data.getJSONArray("OrderDetail");
+            // Lines of an earlier tap that did not open its order are dropped first.
+            detailsArrayList.clear();
             if (json.length() > 0) {
                 for (int i = 0; i < json.length(); i++) {
                     JSONObject my_order = json.getJSONObject(i);
@@ -328,12 +330,13 @@ public class OrderListActivity extends AppCompatActivity {
                         // could let it clear them.
                         PosListActivity.item_list.clear();
                         GlobleVar.setEmpty();
-                        // A parse error in any row stops fill_cart partway. The order still opens
-                        // with the rows added so far.
+                        // A parse error in any row stops fill_cart partway. The order is then not
+                        // opened with the rows added so far.
                         try {
                             fill_cart();
                         } catch (Exception e) {
-                            // the order is opened even if the cart could not be filled
+                            Toast.makeText(getApplicationContext(), "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         GlobleVar.noc = noOfGuest;

@@ -103,6 +103,29 @@ public class OrderListTest {
     }
 
     @Test
+    public void anOrderThatCannotBeReadShowsAnErrorAndTheNextOrderOpensWithItsOwnLines() throws Exception {
+        table("1", "Main Hall", "2");
+        addOn(tapItem(1, "Chicken Burger"));
+        tapItem(2, "Orange Juice");
+        String unread = send();
+        table("1", "Main Hall", "3");
+        tapItem(1, "French Fries");
+        String inv = send();
+        // the add-on's line under a serial number of its own, so it names no item before it
+        BackOffice.query("UPDATE POS_SalesDetail SET Srno = '3' WHERE ItemID = '201'");
+        OrderListActivity list = openList(OrderListActivity.class);
+        int toasts = ShadowToast.shownToastCount();
+        tap(list, unread);
+        Ui.waitFor("order read", () -> list.isFinishing() || ShadowToast.shownToastCount() > toasts);
+        assertFalse(list.isFinishing());
+        assertEquals("Something Went Wrong!!", ShadowToast.getTextOfLatestToast());
+        tap(list, inv);
+        Ui.waitFor("reopened order", list::isFinishing);
+        assertEquals(1, PosListActivity.item_list.size());
+        assertEquals("French Fries", PosListActivity.item_list.get(0).getItemName());
+    }
+
+    @Test
     public void voidingALineOfAReopenedOrderPrintsAVoidTicket() throws Exception {
         table("1", "Main Hall", "2");
         tapItem(1, "French Fries");
@@ -217,14 +240,18 @@ public class OrderListTest {
     /** Taps the order's card in the order list; the POS screen it opens. */
     private static Activity reopen(String inv) throws Exception {
         OrderListActivity list = openList(OrderListActivity.class);
+        tap(list, inv);
+        Ui.waitFor("reopened order", list::isFinishing);
+        return Robolectric.buildActivity(PosScreenActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+    }
+
+    private static void tap(OrderListActivity list, String inv) {
         GridView grid = grid(list);
         int i = 0;
         while (!inv.equals(text(grid.getAdapter().getView(i, null, grid), R.id.txtInvNo))) {
             i++;
         }
         grid.performItemClick(null, i, 0);
-        Ui.waitFor("reopened order", list::isFinishing);
-        return Robolectric.buildActivity(PosScreenActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 
     private static GridView grid(Activity list) {

@@ -103,7 +103,7 @@ public class OrderListActivity extends AppCompatActivity {
 
                         try {
                             // The dialog stays up for one second before the globals are cleared
-                            // and the dashboard is opened.
+                            // and the dashboard is opened; it is dismissed as this screen finishes.
                             sleep(1000);
                             GlobleVar.tableNo = "";
                             GlobleVar.tableName = "";
@@ -111,6 +111,7 @@ public class OrderListActivity extends AppCompatActivity {
                             GlobleVar.odrTypeName = "";
                             Intent i = new Intent(OrderListActivity.this, DashboredActivity.class);
                             startActivity(i);
+                            pDialog.dismiss();
                             finish();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -521,6 +522,8 @@ public class OrderListActivity extends AppCompatActivity {
             // A null response, from a failed request, throws here and takes the catch path, which
             // returns "0".
             JSONArray json = new JSONArray(res);
+            // The rows are gathered here and handed to the adapter's list on the UI thread.
+            final ArrayList<POS_Sales_Header> rows = new ArrayList<>();
 
             if (json.length() > 0) {
                 for (int i = 0; i < json.length(); i++) {
@@ -569,9 +572,7 @@ public class OrderListActivity extends AppCompatActivity {
                         header.setEditedDate(my_order.getString("EditedDate"));
                         header.setOrderMachineNo(my_order.getString("OrderMachineNo"));
                         header.setNoOfGuest(my_order.getString("NoOfGuest"));
-                        // The list is appended to. The spinner handler clears it before each load
-                        // so that orders from other zones are not kept.
-                        opnOrderArray.add(header);
+                        rows.add(header);
                     }
 
                 }
@@ -580,7 +581,10 @@ public class OrderListActivity extends AppCompatActivity {
                     @Override
                     public void run() {
 
-
+                        // The list is refilled, so orders of other zones or of a second load are
+                        // not kept.
+                        opnOrderArray.clear();
+                        opnOrderArray.addAll(rows);
                         adt = new TableGridAdapter(OrderListActivity.this, opnOrderArray);
                         gd.setAdapter(adt);
                         adt.notifyDataSetChanged();
@@ -784,6 +788,13 @@ public class OrderListActivity extends AppCompatActivity {
             return gridView;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        c.close();
+        db.close();
+        super.onDestroy();
     }
 
     @Override

@@ -180,6 +180,7 @@ public class CreatePdf {
                             		  // If USERMASTER has no row for that id, the cursor is not on
                             		  // a row and getString fails.
                             		  PdfPCell pdfcellData = new PdfPCell(new Phrase(cursor2.getString(0),dataFont));
+                            		  cursor2.close();
                             		  pdfcellData.setRight(10f);
                          			  pdfcellData.setHorizontalAlignment(Element.ALIGN_RIGHT);
                          			  pdfcellData.setLeft(10f);
@@ -258,6 +259,7 @@ public class CreatePdf {
     		 // Data cells here use headerFont, unlike createTable, which uses dataFont for its
     		 // data.
     		 PdfPCell userCell = new PdfPCell(new Phrase(cursor2.getString(0),headerFont));
+    		 cursor2.close();
     		 userCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
     		 userCell.setRight(10f);
     		 userCell.setLeft(10f);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.itextpdf.text.Document;
@@ -54,6 +56,7 @@ public  class reports extends AsyncTask<String, Void, String> {
                 boldFont.setColor(0,0,0);
 
                 File file = null;
+                FileOutputStream fOut = null;
 
                 try {
 
@@ -61,7 +64,7 @@ public  class reports extends AsyncTask<String, Void, String> {
                     String path=CreatePdf.Reportnamedate();
                     // Create new file
                     file = new File("mnt/sdcard/OrderTakingPDFs/"+"SalesReport"+"Offline"+path+".pdf");
-                    FileOutputStream fOut = new FileOutputStream(file);
+                    fOut = new FileOutputStream(file);
 
                     Document document = new Document();
                     PdfWriter writer = PdfWriter.getInstance(document, fOut);
@@ -81,31 +84,37 @@ public  class reports extends AsyncTask<String, Void, String> {
                     CreatePdf.createTable(document, "SELECT * FROM  POS_SalesHeader;",db,boldFont,simpleFont,icon);
 
                     document.close();
+                    response = "1";
 
 
                 } catch (Exception e) {
 
                     response="0";
-                    // A Toast from doInBackground runs off the UI thread, and that call can itself
-                    // throw.
-                    Toast.makeText(context,"Locak Table has no data",Toast.LENGTH_SHORT).show();
+                    // doInBackground runs off the UI thread, so the Toast is posted to it.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(context,"Locak Table has no data",Toast.LENGTH_SHORT).show();
+                        }
+                    });
 
                     // file is still null if Reportnamedate threw, so delete would throw
                     // NullPointerException into the outer catch.
                     file.delete();
+                    if (fOut != null) {
+                        fOut.close();
+                    }
 
                 }
-                // This runs after the catch too, so the offline branch always reports "1", even on
-                // failure.
-                response = "1";
             }
                 else if (strings[0].toString().equalsIgnoreCase("ON")) {
                 File file=null;
+                FileOutputStream fOut = null;
                 try {
                     String path = CreatePdf.Reportnamedate();
                     // Create new file
                     file = new File("mnt/sdcard/OrderTakingPDFs/" + "SalesReport" + "Online" + path + ".pdf");
-                    FileOutputStream fOut = new FileOutputStream(file);
+                    fOut = new FileOutputStream(file);
                     Document document = new Document();
 
 
@@ -137,6 +146,9 @@ public  class reports extends AsyncTask<String, Void, String> {
 
                 response="0";
                     file.delete();
+                    if (fOut != null) {
+                        fOut.close();
+                    }
                 }
 
 

@@ -354,10 +354,8 @@ public class DashboredActivity extends AppCompatActivity {
             });
 
 
-            // The string has no parentheses, so AND binds tighter than OR: rows with
-            // ActiveStatus='True' are kept whatever their ID, and the ID != 4 filter applies only
-            // to rows stored as 'true'.
-            String selectionStr = " WHERE ActiveStatus='True' or ActiveStatus='true' and ID != 4";
+            // The parentheses keep the OR grouped, so ID 4 is left out in either letter case.
+            String selectionStr = " WHERE (ActiveStatus='True' or ActiveStatus='true') and ID != 4";
 
 
             deliverySetupArray = DeliverySetup.getAllDeliverySetup(getApplicationContext(), selectionStr, sdb);

@@ -142,7 +142,7 @@ public class LoginActivity extends Activity {
 		});
 
 		c = db
-				.getCursor("Select ID as '_id',DeliveryName FROM [DeliverySetup]WHERE ActiveStatus='True' or ActiveStatus='true' and ID != 4");
+				.getCursor("Select ID as '_id',DeliveryName FROM [DeliverySetup]WHERE (ActiveStatus='True' or ActiveStatus='true') and ID != 4");
 		ArrayList<String> odt = new ArrayList<String>();
 		if (c.moveToFirst()) {
 			do {

@@ -385,11 +385,9 @@ public class DashboredActivity extends AppCompatActivity {
                     // deliverySetup is a field, not a local, so it keeps the last selected entry
                     // after the dialog closes.
                     deliverySetup = deliverySetupArray.get(i);
-                    // Position 4 in the spinner is counted after the placeholder inserted at index
-                    // 0, so it is the fourth row returned by the query, not the row with ID 4;
-                    // changing the query's order or filter changes which order type opens table
-                    // selection.
-                    if (i == 4) {
+                    // The table type is picked by its ID "5", as everywhere else, so the query's
+                    // order or filter cannot change which order type opens table selection.
+                    if (deliverySetup.get_ID().equals("5")) {
 
                         // Only the order type is set on this path; tableNo and zoneID keep their
                         // old values for TableManagementList to replace.

@@ -161,8 +161,8 @@ public class LoginActivity extends Activity {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
-				// the table and zone selection is shown only for the fourth order type
-				if (position == 3) {
+				// the table and zone selection is shown only for the table order type, ID 5
+				if (oType.keyAt(position) == 5) {
 					linear.setVisibility(View.VISIBLE);
 					zoneLayout.setVisibility(View.VISIBLE);
 				} else {
@@ -194,9 +194,8 @@ public class LoginActivity extends Activity {
 					String orderID = oType.keyAt(spn_ord_type
 							.getSelectedItemPosition())
 							+ "";
-					// Type "5" is checked by ID, while the visibility listener shows the table row
-					// by position 3, so both must refer to the same row for the table check to
-					// match what the user sees.
+					// Type "5" is checked by ID, as in the visibility listener, so the table check
+					// matches what the user sees.
 					if (orderID.equals("5")) {
 						if (spn_table.getSelectedItemPosition() == 0) {
 							Toast.makeText(getApplicationContext(),

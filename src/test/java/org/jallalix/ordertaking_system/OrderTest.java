@@ -134,6 +134,31 @@ public class OrderTest {
         assertEquals(0, new JSONArray(BackOffice.query("SELECT * FROM POS_SalesHeader")).length());
     }
 
+    @Test
+    public void orderTypesLeaveOutDeliveryAndDineInOpensTheTables() throws Exception {
+        Ui.db().execSQL("UPDATE DeliverySetup SET ActiveStatus='True' WHERE ID='4'");
+        Ui.db().execSQL("UPDATE DeliverySetup SET ActiveStatus='False' WHERE ID='1'");
+        dash.findViewById(R.id.ordertype_img).performClick();
+        Ui.idle(100);
+        Spinner spinner = ShadowDialog.getLatestDialog().findViewById(R.id.spn_ord_type);
+        assertEquals(4, spinner.getCount()); // the placeholder, Drive Thru, Pick Up, Dine In
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        spinner.setSelection(3);
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+        Ui.idle(100);
+        next(dash, TableManagementList.class);
+    }
+
+    @Test
+    public void aFirstZoneOtherThanOneLeavesNoFetchDialogShowing() throws Exception {
+        Ui.db().execSQL("UPDATE Table_Template SET Template_ID='2'");
+        Ui.db().execSQL("UPDATE Table_Controls SET Template_ID='2'");
+        int before = ShadowDialog.getShownDialogs().size();
+        Robolectric.buildActivity(TableManagementList.class).setup();
+        Ui.waitFor("fetch dialogs closed", () -> ShadowDialog.getShownDialogs().subList(before,
+                ShadowDialog.getShownDialogs().size()).stream().noneMatch(Dialog::isShowing));
+    }
+
     /** The dashboard's order-type dialog, its 4th entry (Dine In): the table screen, reserved tables fetched. */
     private TableManagementList tables() throws Exception {
         dash.findViewById(R.id.ordertype_img).performClick();

@@ -62,12 +62,26 @@ public class RemainingJobsTest {
     }
 
     @Test
+    public void arabicSavedShowsTheArabicLoginTitleOnAColdStart() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit().putInt("id", 1).commit();
+        SplashActivity splash = Ui.startSplash();
+        assertEquals("تسجيل الدخول", ((Toolbar) splash.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
+    @Test
     public void loginScreenLogsInWithOrderTypeAndTable() throws Exception {
         office = BackOffice.start(0);
         Ui.newDevice(office.baseUrl());
+        // Delivery (ID 4) stored as 'True', a company id other than the brand, a second zone whose tables have names
+        Ui.db().execSQL("UPDATE DeliverySetup SET ActiveStatus='True' WHERE ID='4'");
+        Ui.db().execSQL("UPDATE Set_POTS_Info SET Company_Id='3'");
+        Ui.db().execSQL("INSERT INTO Table_Template(Template_ID,Template_Name,IsActive) VALUES('2','Terrace','True')");
+        Ui.db().execSQL("INSERT INTO Table_Controls(ID,ControlName,Template_ID,ControlType,isActive) VALUES('7','T1','2','7','True'),('8','T2','2','8','True')");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
         ((Spinner) login.findViewById(R.id.spn_ord_type)).setSelection(3);
+        Ui.idle(100);
+        ((Spinner) login.findViewById(R.id.spn_zone)).setSelection(1);
         Ui.idle(100);
         ((Spinner) login.findViewById(R.id.spn_table)).setSelection(2);
         ((EditText) login.findViewById(R.id.edt_pass)).setText("5678");
@@ -75,8 +89,10 @@ public class RemainingJobsTest {
         assertEquals(DashboredActivity.class, Ui.nextScreen(login));
         assertEquals("5", GlobleVar.odrTypeID);
         assertEquals("Dine In", GlobleVar.odrTypeName);
-        assertEquals("2", GlobleVar.tableNo);
+        assertEquals("8", GlobleVar.tableNo);
+        assertEquals("T2", GlobleVar.tableName);
         assertEquals("Omar Waiter", SettingsActivity.user.getEmpName());
+        assertEquals("3", org.jallalix.ordertaking_system.database.UserMaster.COMPANY);
     }
 
     @Test

@@ -45,7 +45,7 @@ public class StartTest {
         splash.findViewById(R.id.checkIn).performClick();
         assertEquals(splash.getString(R.string.FillPassword).toUpperCase(), ShadowToast.getTextOfLatestToast());
 
-        Ui.db().execSQL("INSERT INTO Set_POTS_Info(Company_Id,Brand_Id,Branch_Id,User_ID,Password,POS_No) VALUES('1','1','1','E1','4321','P1')");
+        Ui.db().execSQL("INSERT INTO Set_POTS_Info(Company_Id,Brand_Id,Branch_Id,User_ID,Password,POS_No) VALUES('3','1','1','E1','4321','P1')");
         Ui.db().execSQL("INSERT INTO USERMASTER(UserID,UserName,EmpNo,EmpName) VALUES('7','amal','E1','Amal')");
         pass.setText("9999");
         splash.findViewById(R.id.checkIn).performClick();
@@ -55,6 +55,7 @@ public class StartTest {
         splash.findViewById(R.id.checkIn).performClick();
         assertEquals(DashboredActivity.class, Ui.nextScreen(splash));
         assertEquals("Amal", org.jallalix.ordertaking_system.database.UserMaster.EMPNAME);
+        assertEquals("3", org.jallalix.ordertaking_system.database.UserMaster.COMPANY);
 
         Ui.db().execSQL("INSERT INTO SET_USERMASTER(UserID,UserName,Password) VALUES('7','amal','4321')");
         assertTrue(new DatabaseHandler(splash).login("4321"));

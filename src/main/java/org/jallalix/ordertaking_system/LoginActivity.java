@@ -250,9 +250,7 @@ public class LoginActivity extends Activity {
 									c.getString(2), c.getString(10),
 									c.getString(11),  SettingsActivity.Zone);
 
-							// COMPANY is filled from column 1, the same Brand_Id column as
-							// BRANDID, not from Company_Id in column 0.
-							UserMaster.COMPANY = c.getString(1);
+							UserMaster.COMPANY = c.getString(0);
 							UserMaster.BRANDID = c.getString(1);
 							UserMaster.BRANCH = c.getString(2);
 

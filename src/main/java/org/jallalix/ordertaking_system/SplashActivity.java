@@ -229,7 +229,7 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
                                     // Only the first matching row is used when several users share
                                     // the same password.
                                     SettingsActivity.user = new UserMaster(cursor.getString(3), true, cursor.getString(7), cursor.getString(8), cursor.getString(9), cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(10), cursor.getString(11), SettingsActivity.Zone);
-                                    UserMaster.COMPANY = cursor.getString(1);
+                                    UserMaster.COMPANY = cursor.getString(0);
                                     UserMaster.BRANDID = cursor.getString(1);
                                     UserMaster.BRANCH = cursor.getString(2);
 

@@ -125,6 +125,7 @@ public class LoginActivity extends Activity {
 
 					} while (c.moveToNext());
 				}
+				c.close();
 				// The placeholder goes in at index 0 after the loop, so table positions are offset
 				// by one from the cursor rows.
 				arr.add(0, "-No Table Selected-");

@@ -116,10 +116,10 @@ public class LoginActivity extends Activity {
 						.getCursor("SELECT ControlName,ID from [Table_Controls] where [Template_ID]="
 								+ parent.getItemIdAtPosition(position)
 								+ " AND (isActive='True' or isActive='true');");
+				// Entries of the earlier zone are cleared, so the map holds this zone's tables only.
+				table_name_value.clear();
 				if (c.moveToFirst()) {
 					do {
-						// Entries from earlier zones are never cleared, so table_name_value keeps
-						// growing as the zone changes.
 						table_name_value.put(c.getInt(1), c.getString(0));
 						arr.add(c.getString(0));
 
@@ -225,21 +225,21 @@ public class LoginActivity extends Activity {
 							GlobleVar.odrTypeName = spn_ord_type
 									.getSelectedItem() + "";
 
-							GlobleVar.tableNo = spn_table
-									.getSelectedItemId() + "";
-							// ArrayAdapter item IDs equal positions, so "0" here means the
-							// placeholder row and becomes an empty table number.
+							// The table ID is the SparseArray key at the spinner position; key 0
+							// is always the lowest, so position 0 maps to the placeholder only while
+							// every table ID is positive and the rows come in ascending ID order.
+							// "0" means the placeholder row and becomes an empty table number.
+							GlobleVar.tableNo = table_name_value
+									.keyAt(spn_table.getSelectedItemPosition()) + "";
 							if (GlobleVar.tableNo.equals("0"))
 								GlobleVar.tableNo = "";
 
 							int tablename = spn_table
 									.getSelectedItemPosition();
 
-							// This takes the SparseArray key at the spinner position; key 0 is
-							// always the lowest, so position 0 maps to the placeholder only while
-							// every table ID is positive.
+							// The table name is the value at the same position.
 							GlobleVar.tableName = table_name_value
-									.keyAt(tablename) + "";
+									.valueAt(tablename);
 
 							if (GlobleVar.tableName.equals("0"))
 								GlobleVar.tableName = "";

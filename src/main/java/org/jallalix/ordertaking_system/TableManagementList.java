@@ -166,6 +166,8 @@ try {
         pDialog.setCancelable(false);
         pDialog.setMessage("Fetching Reserved Table From Server...");
         pDialog.show();
+        // Each fetch keeps its own dialog, since a zone selection may replace pDialog meanwhile.
+        final ProgressDialog fetchDialog = pDialog;
         final Thread t1 = new Thread() {
             @Override
             public void run() {
@@ -180,7 +182,7 @@ try {
                 // touches views, so it is posted back through runOnUiThread.
                 String innerResult = getOrders();
                 // dismiss the progress dialog
-                pDialog.dismiss();
+                fetchDialog.dismiss();
                 // getOrders returns "1" only when the server gave a non-empty JSON array; an empty
                 // array, a parse error or no response all give "0".
                 if (innerResult.equals("1")) {
@@ -266,13 +268,13 @@ try {
                     fill_open_table();
                 }else{
 
-                    // pDialog is shared with the fetch started in onCreate; a new dialog replaces
-                    // the reference, so the dismiss in the earlier thread may close this one
-                    // instead.
+                    // pDialog is shared with the fetch started in onCreate, so each thread
+                    // dismisses the dialog it was started with.
                     pDialog = new ProgressDialog(TableManagementList.this);
                     pDialog.setCancelable(false);
                     pDialog.setMessage("Fetching Reserved Table From Server...");
                     pDialog.show();
+                    final ProgressDialog fetchDialog = pDialog;
                     final Thread t1 = new Thread() {
                         @Override
                         public void run() {
@@ -285,7 +287,7 @@ try {
 
                             String innerResult = getOrders();
                             // dismiss the progress dialog
-                            pDialog.dismiss();
+                            fetchDialog.dismiss();
                             if (innerResult.equals("1")) {
                                 runOnUiThread(new Runnable() {
                                     public void run() {

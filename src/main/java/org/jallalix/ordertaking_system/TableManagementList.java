@@ -265,6 +265,7 @@ try {
 
                         } while (c1.moveToNext());
                     }
+                    c1.close();
                     fill_open_table();
                 }else{
 
@@ -330,6 +331,7 @@ try {
 
                         } while (c1.moveToNext());
                     }
+                    c1.close();
                     fill_open_table();
 
 

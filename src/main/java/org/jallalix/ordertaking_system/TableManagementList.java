@@ -589,6 +589,13 @@ try {
         });
     }
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        c.close();
+        db.close();
+    }
+
+    @Override
     public void onBackPressed() {
         GlobleVar.tableNo = "";
         GlobleVar.tableName = "";

@@ -143,6 +143,7 @@ public class TableManagementList extends AppCompatActivity {
 
                             Intent mainIntent = new Intent(TableManagementList.this, DashboredActivity.class);
                             TableManagementList.this.startActivity(mainIntent);
+                            pDialog.dismiss();
                             finish();
 
 

@@ -387,8 +387,12 @@ try {
                     str_tableNo = jObject.getString("TableNo");
                     if (!jObject.getString("TableNo").equals("0")) {
 
-                        tableNoArray.add(str_tableNo);
-                        tablelocationArray.add(str_zoneID);
+                        // Appended on the worker thread while fill_open_table reads them on the
+                        // UI thread, so both hold the activity's lock.
+                        synchronized (this) {
+                            tableNoArray.add(str_tableNo);
+                            tablelocationArray.add(str_zoneID);
+                        }
                     }
                 }
                 flg = "1";
@@ -436,7 +440,7 @@ try {
      * count, but the result is unchanged. Reserved flags are only ever set to "true" here, never
      * cleared.
      */
-    private void fill_open_table() {
+    private synchronized void fill_open_table() {
         for (int k = 0; k < tablelocationArray.size(); k++) {
             String str_location = tablelocationArray.get(k);
             String str_tableNo = tableNoArray.get(k);

@@ -547,12 +547,14 @@ public class DashboredActivity extends AppCompatActivity {
 
             super.onPostExecute(result);
 
-            // doInBackground always returns "1" or "0", never null, so the else branch does not
-            // run. On "0", no message is shown at all.
+            // doInBackground always returns "1" or "0", never null, so the outer else branch does
+            // not run. On "0", the update problem message is shown.
             if(result != null){
                 if(result.equals("1")) {
                     Toast.makeText(getApplicationContext(), "Images downloaded successfully", Toast.LENGTH_SHORT).show();
                    p.hide();
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.updateproblem), Toast.LENGTH_SHORT).show();
                 }
             }else{
                 p.show();

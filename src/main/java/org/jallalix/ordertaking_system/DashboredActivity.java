@@ -111,7 +111,8 @@ public class DashboredActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         // This uses a second DatabaseHandler, separate from db, and the readable database is
-        // opened on the main thread. It is shared with the dialog query and the image task.
+        // opened on the main thread. It is shared with the dialog query and the image task, and
+        // closed at destroy.
         sdb = new DatabaseHandler(getApplicationContext()).getReadableDatabase();
 
         // If the parameter row is missing, cdt keeps its previous static value, which is "" on a
@@ -484,6 +485,12 @@ public class DashboredActivity extends AppCompatActivity {
 
             mBound = false;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sdb.close();
     }
 
     /**

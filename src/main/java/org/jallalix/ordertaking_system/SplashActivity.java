@@ -353,6 +353,7 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
                     BottomSheetDialogFragment bottomSheetDialogFragment = new BottomSheetSettingFragment();
                     bottomSheetDialogFragment.show(getSupportFragmentManager(), bottomSheetDialogFragment.getTag());
                 }
+                return;
 
             } else {
 
@@ -379,8 +380,7 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
                 }
 
             }
-            // Runs on both paths, so with a device row the settings load and template check happen
-            // a second time.
+            // Runs after seeding only; the path with a device row has returned above.
             progressDialog.dismiss();
             SettingsActivity.FillSetting(SplashActivity.this);
 

@@ -377,6 +377,12 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        r.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
 
             }

@@ -82,6 +82,8 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The saved language is applied before the layout and title are built, so they load in it.
+        getLocal(getApplicationContext().getSharedPreferences("MyPref", 4).getInt("id", 0) == 0 ? "en" : "ar");
         setContentView(R.layout.splash);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -303,8 +303,12 @@ public class LoginActivity extends Activity {
 						edt_pass.requestFocus();
 					}
 				} catch (java.lang.Exception e) {
-					// Any exception during login closes the database with no message, and later
-					// clicks then run against a closed handler.
+					// Any exception during login shows the update message and closes the
+					// database; the next click reopens it through getCursor.
+					Toast.makeText(
+							getBaseContext(),
+							getResources().getString(R.string.Applicationneedsupdate)
+									.toUpperCase(), Toast.LENGTH_LONG).show();
 					db.close();
 				}
 			}

@@ -142,7 +142,8 @@ public class LoginActivity extends Activity {
 			}
 		});
 
-		c = db
+		// A local cursor, so the field keeps the zone adapter's cursor for onDestroy.
+		Cursor c = db
 				.getCursor("Select ID as '_id',DeliveryName FROM [DeliverySetup]WHERE (ActiveStatus='True' or ActiveStatus='true') and ID != 4");
 		ArrayList<String> odt = new ArrayList<String>();
 		if (c.moveToFirst()) {
@@ -335,8 +336,7 @@ public class LoginActivity extends Activity {
 		} else {
 			c = db
 					.getCursor("SELECT Template_ID as '_id',Template_Name From [Table_Template] where (IsActive='True' or IsActive='true');");
-			// The cursor stays open for the adapter; c is reassigned in onCreate, so this cursor
-			// is no longer referenced there.
+			// The cursor stays open for the adapter and is closed in onDestroy.
 			adapter = new SimpleCursorAdapter(getBaseContext(),
 					R.layout.spinner_row, c, new String[] { "Template_Name" },
 					new int[] { R.id.cust_view },
@@ -345,6 +345,13 @@ public class LoginActivity extends Activity {
 			spn_zone.setAdapter(adapter);
 
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (c != null)
+			c.close();
 	}
 
 	@Override

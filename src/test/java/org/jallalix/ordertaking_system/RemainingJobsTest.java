@@ -91,6 +91,7 @@ public class RemainingJobsTest {
         assertEquals("Dine In", GlobleVar.odrTypeName);
         assertEquals("8", GlobleVar.tableNo);
         assertEquals("T2", GlobleVar.tableName);
+        assertEquals("2", GlobleVar.zoneID);
         assertEquals("Omar Waiter", SettingsActivity.user.getEmpName());
         assertEquals("3", org.jallalix.ordertaking_system.database.UserMaster.COMPANY);
     }

@@ -229,11 +229,14 @@ public class LoginActivity extends Activity {
 							// The table ID is the SparseArray key at the spinner position; key 0
 							// is always the lowest, so position 0 maps to the placeholder only while
 							// every table ID is positive and the rows come in ascending ID order.
-							// "0" means the placeholder row and becomes an empty table number.
+							// "0" means the placeholder row and becomes an empty table number;
+							// a chosen table also sets the zone that is sent with the order.
 							GlobleVar.tableNo = table_name_value
 									.keyAt(spn_table.getSelectedItemPosition()) + "";
 							if (GlobleVar.tableNo.equals("0"))
 								GlobleVar.tableNo = "";
+							else
+								GlobleVar.zoneID = SettingsActivity.ZoneId;
 
 							int tablename = spn_table
 									.getSelectedItemPosition();

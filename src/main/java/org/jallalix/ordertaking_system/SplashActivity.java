@@ -516,9 +516,9 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
         new Thread(new Runnable() {
             public void run() {
                 // The worker thread calls doSomeTasks once per second until it reports at least
-                // 100; each report is posted to the UI thread through progressBarHandler, since
-                // the dialog may only be touched there.
-                while (progressBarStatus < 100) {
+                // 100 or a failure (-1); each report is posted to the UI thread through
+                // progressBarHandler, since the dialog may only be touched there.
+                while (progressBarStatus >= 0 && progressBarStatus < 100) {
 
                     // process some tasks
                     progressBarStatus = doSomeTasks();
@@ -667,8 +667,8 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
             }
 
         } catch (Exception e) {
-            // Any failing stage reports -1; update() then dismisses the dialog and shows the
-            // update problem message, but its loop keeps running because -1 is below 100.
+            // Any failing stage reports -1; update() then dismisses the dialog, shows the update
+            // problem message and ends its loop.
             fileSize = -1;
             x = (int) fileSize;
 

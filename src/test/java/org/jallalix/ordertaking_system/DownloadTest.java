@@ -77,6 +77,15 @@ public class DownloadTest {
         assertEquals(rows("SELECT * FROM POS_MenuItem"), Ui.count("SELECT * FROM SET_POS_MENU_ITEM"));
     }
 
+    @Test
+    public void anUnreachableBackOfficeShowsTheProblemOnceAndTheUpdateStops() throws Exception {
+        SplashActivity splash = Ui.newDevice("http://127.0.0.1:1/OrderTackingService");
+        assertEquals(splash.getString(R.string.updateproblem), ShadowToast.getTextOfLatestToast());
+        int shown = ShadowToast.shownToastCount();
+        Ui.idle(3000);
+        assertEquals(shown, ShadowToast.shownToastCount());
+    }
+
     private static byte[] blob() {
         try (android.database.Cursor c = Ui.db().rawQuery("SELECT ItemLogo FROM SET_POS_MENU_ITEM WHERE Itemid='101'", null)) {
             c.moveToFirst();

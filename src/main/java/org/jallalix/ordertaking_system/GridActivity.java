@@ -84,6 +84,7 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
                             // The spinner value is passed back to the POS screen.
                             intent.putExtra("spinnerkey", spinnervalue);
                             startActivity(intent);
+                            pDialog.dismiss();
                             finish();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -139,6 +140,7 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
                     public void run() {
                         Intent intent = new Intent(GridActivity.this, PosScreenActivity.class);
                         startActivity(intent);
+                        dialog.dismiss();
                         finish();
 
                     }
@@ -200,6 +202,7 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
                     public void run() {
                         Intent intent = new Intent(GridActivity.this, PosScreenActivity.class);
                         startActivity(intent);
+                        dialog.dismiss();
                         finish();
 
                     }
@@ -300,6 +303,8 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
                                             final SetAddOns addons = new SetAddOns(i.getItemId(), i.getSr_no(), GridActivity.this);
                                             addons.show(getSupportFragmentManager(), addons.getTag());
                                         }
+                                        c.close();
+                                        dh1.close();
                                     }
                                 });
                             }
@@ -354,7 +359,7 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
 
                                 Set_Parameter data = Set_Parameter.getItemTax(getApplicationContext());
                                 if (data.getParaValue().equals("True")) {
-                                    // with item tax on, the total is left unchanged here
+                                    calculationTaxGst(String.valueOf(i.getItemId()), i.getUnitPrice(), i.getQty());
                                 } else {
                                     GlobleVar.Total = GlobleVar.Total + totalAmount;
                                 }
@@ -366,13 +371,23 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
                                     e.printStackTrace();
                                 }
                             }
+                            cursor.close();
                         }
                     }, "ModifierName");
                     builder.setTitle("Select Modifier");
                     android.app.AlertDialog alert = builder.create();
+                    alert.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialog) {
+                            cur1.close();
+                        }
+                    });
                     alert.show();
+                } else {
+                    cur1.close();
                 }
-                return false;
+                // Consumed, so the grid does not also take the press as a tap on the item.
+                return true;
             }
         });
 
@@ -544,6 +559,7 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
                 }
             }
         }
+        cur.close();
 
         // The total is recomputed from the whole cart list rather than incremented.
         PosListActivity.getFinalAmount();

@@ -321,7 +321,7 @@ public class PosListActivity extends AppCompatActivity {
         getIP();
         try {
             // Opened before the loop so that the lookups inside performOperationEn have a handle.
-            // It replaces the handle getIP has just opened.
+            // getIP has closed its own; this one is closed once all printer passes are over.
             database = new DatabaseHandler(this).getReadableDatabase();
             for (int i = 0; i < ipAdd.size(); i++) {
                 ip = ipAdd.get(i).toString();
@@ -363,6 +363,7 @@ public class PosListActivity extends AppCompatActivity {
         } catch (Exception ex) {
 
         }
+        database.close();
         try {
 
             // Closes the progress dialog shown by the send action once all printer passes are
@@ -853,9 +854,9 @@ public class PosListActivity extends AppCompatActivity {
     /**
      * Adds one unit to the tagged row. The per-unit price is the line total divided by qty; the
      * total grows by that amount and the row becomes per-unit times qty+1. A "6.0" row at qty 2
-     * gives 3.0 per unit, Total +3.0, and the row becomes "9.0" at qty 3. Every row whose
-     * modifier_for equals this item id gains a unit the same way. The work is posted to the UI
-     * thread, so the worker thread only dismisses the dialog.
+     * gives 3.0 per unit, Total +3.0, and the row becomes "9.0" at qty 3. Every modifier of this
+     * row (modifier_for equal to its item id, same serial number) gains a unit the same way. The
+     * work is posted to the UI thread, so the worker thread only dismisses the dialog.
      */
     private void addqty(ImageView imageView) {
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -898,11 +899,10 @@ public class PosListActivity extends AppCompatActivity {
                                             item.setQty(qty + 1);
                                             for (Item item_test : item_list
                                                     ) {
-                                                // Matches modifiers by the parent's item id, not by
-                                                // row. Modifiers attached to any row with this item
-                                                // id gain a unit, not only those under the tapped
-                                                // row.
-                                                if (item.getItemId() == item_test.getModifier_for()) {
+                                                // Matches modifiers by the parent's item id and serial
+                                                // number, so only those under the tapped row gain a
+                                                // unit.
+                                                if (item.getItemId() == item_test.getModifier_for() && item.getSr_no() == item_test.getSr_no()) {
                                                     Float f = (Float.parseFloat(item_test.getUnitPrice()) / item_test.getQty());
                                                     item_test.setQty(item_test.getQty() + 1);
                                                     item_test.setUnitPrice("" + (f * item_test.getQty()));
@@ -980,7 +980,7 @@ public class PosListActivity extends AppCompatActivity {
                                                     item.setQty(qty - 1);
                                                     for (Item item_test : item_list
                                                             ) {
-                                                        if (item.getItemId() == item_test.getModifier_for()) {
+                                                        if (item.getItemId() == item_test.getModifier_for() && item.getSr_no() == item_test.getSr_no()) {
                                                             float f = (Float.parseFloat(item_test.getUnitPrice()) / item_test.getQty());
                                                             GlobleVar.Total = GlobleVar.Total - f;
                                                             item_test.setQty(item_test.getQty() - 1);
@@ -1420,8 +1420,8 @@ public class PosListActivity extends AppCompatActivity {
 
                                 appLog.add("Server Response  :   " + status_response);
                                 // The status reply must be a JSON array. A null or non-array reply
-                                // throws here, the cart is not cleared, and execution moves on to
-                                // the voids.
+                                // throws here: the user is told, the cart is not cleared, and
+                                // execution moves on to the voids.
                                 JSONArray res = new JSONArray(status_response);
                                 GlobleVar.AppLogWrite(appLog);
 
@@ -1519,7 +1519,12 @@ public class PosListActivity extends AppCompatActivity {
                                 }
 
                             } catch (Exception ex) {
-
+                                PosListActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(getApplicationContext(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
                             GlobleVar.AppLogWrite(appLog);
 
@@ -2424,10 +2429,11 @@ public class PosListActivity extends AppCompatActivity {
     /**
      * Adds one entry to ipAdd for each distinct non-empty E_BUTTON_NAME among active categories,
      * with GROUP BY removing repeats. These names are the host:port strings the printers are
-     * reached by. Entries are appended without clearing ipAdd first.
+     * reached by. ipAdd is cleared first, so a second send visits each printer once.
      */
     private void getIP() {
         try {
+            ipAdd.clear();
             database = new DatabaseHandler(this).getReadableDatabase();
             set_pos_menu_catArrayList = SET_POS_MENU_CAT.getAllSET_POS_MENU_CAT(getApplicationContext(), " where (Active='True' or Active='true')and E_BUTTON_NAME!='' Group BY [E_BUTTON_NAME]", database);
             if (set_pos_menu_catArrayList.size() > 0) {
@@ -2435,6 +2441,7 @@ public class PosListActivity extends AppCompatActivity {
                     ipAdd.add(set_pos_menu_catArrayList.get(i).get_E_BUTTON_NAME());
                 }
             }
+            database.close();
 
         } catch (Exception ex) {
             ex.printStackTrace();

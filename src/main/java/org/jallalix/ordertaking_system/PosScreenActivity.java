@@ -145,6 +145,7 @@ public class PosScreenActivity extends AppCompatActivity {
             txtTableNo = (TextView) findViewById(R.id.txtTableNo);
             txtCart = (TextView) findViewById(R.id.txtCart);
             txt_menu = (TextView) findViewById(R.id.text_menu);
+            gd = (GridView) findViewById(R.id.grid);
 
             layoutCart = (LinearLayout) findViewById(R.id.layoutCart);
 
@@ -234,9 +235,8 @@ public class PosScreenActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        // This sits outside the try block, so gd must have been set by fill_Category or
-        // fill_Category_spin. If the query returned null or threw, gd stays null and this line
-        // throws.
+        // This sits outside the try block; gd is found above before the categories are loaded,
+        // so a failed category query leaves an empty grid rather than a null field.
         gd.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -304,7 +304,7 @@ public class PosScreenActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "No category Menu found", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-
+            Toast.makeText(getApplicationContext(), "No category Menu found", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -329,7 +329,7 @@ public class PosScreenActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "No Category Menu found", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-
+            Toast.makeText(getApplicationContext(), "No Category Menu found", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -420,6 +420,7 @@ public class PosScreenActivity extends AppCompatActivity {
 
                     while (cc.moveToNext());
                 }
+                cc.close();
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                         android.R.layout.simple_spinner_item,
                         list_menu);
@@ -427,14 +428,15 @@ public class PosScreenActivity extends AppCompatActivity {
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
                 spn_ord_type.setAdapter(adapter);
+                spn_ord_type.setSelection(Math.max(0, list_menu.indexOf(GlobleVar.spinervalue)));
 
             } catch (Exception e) {
                 e.getStackTrace();
             }
 
 
-            // Android fires onItemSelected once when the adapter is attached, so opening the
-            // dialog resets the selection to "Select" and reloads the unfiltered grid.
+            // Android fires onItemSelected once when the adapter is attached. The spinner starts on
+            // the menu already chosen, so that first call keeps it and reloads the same grid.
             spn_ord_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -537,12 +539,12 @@ public class PosScreenActivity extends AppCompatActivity {
             try {
                 img.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 try {
-                    // The category logo is stored as Base64 text. If it fails to decode, the
-                    // exception is caught and the cell keeps the layout's default image.
+                    // The category logo is stored as Base64 text. Text that is not Base64 throws and
+                    // keeps the layout's default image; Base64 that is no image shows the icon.
                     byte[] decodedString = Base64.decode(cat.get_ItemLogo().getBytes(),
                             Base64.DEFAULT);
                     Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-                    if (decodedString != null) {
+                    if (decodedByte != null) {
                         img.setImageBitmap(decodedByte);
                         img.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     } else {

@@ -32,9 +32,11 @@ public class SetAddOns extends BottomSheetDialogFragment {
 	private ArrayList<String> AddonNmList = new ArrayList<String>(),AddonIdList = new ArrayList<String>();
 	private String CategoryID=null;
 	/**
-	 * Values go through the constructor rather than arguments, so they are not restored if the
-	 * system recreates the fragment.
+	 * Used by the system when it recreates the sheet. Values go through the other constructor
+	 * rather than arguments, so they are not restored then.
 	 */
+	public SetAddOns() {
+	}
 	public SetAddOns(int recipeid, int sRNO, BackFromSetAddon add) {
 		 RECIPEID = recipeid;
 		 SRNO = sRNO;
@@ -116,6 +118,7 @@ public class SetAddOns extends BottomSheetDialogFragment {
 
 					while (cc.moveToNext());
 				}
+				cc.close();
 				
 				ModifierAdapter adapter = new ModifierAdapter(getActivity(), AddonNmList);
 				AddonList.setAdapter(adapter);
@@ -158,9 +161,9 @@ public class SetAddOns extends BottomSheetDialogFragment {
 		}
 		cc.close();
 	    ArrayAdapter<String> ca = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1, categoryNmList);
-	    // Assumes at least one modifier category exists; an empty table throws
-	    // IndexOutOfBoundsException here.
-	    CategoryID = categoryIdList.get(0);
+	    // With no modifier category the sheet shows empty lists.
+	    if (!categoryIdList.isEmpty())
+	    	CategoryID = categoryIdList.get(0);
 	    addontype.setAdapter(ca);
 	}
 	 BackFromSetAddon add;

@@ -9,8 +9,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -27,12 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.BackOffice;
 import stubs.PrinterStub;
+
+import java.time.Duration;
 
 /** Taking an order through the screens: order type, table, items and add-on, cart, send, kitchen ticket. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +163,118 @@ public class OrderTest {
         Robolectric.buildActivity(TableManagementList.class).setup();
         Ui.waitFor("fetch dialogs closed", () -> ShadowDialog.getShownDialogs().subList(before,
                 ShadowDialog.getShownDialogs().size()).stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
+    public void plusAndVoidKeepToTheirOwnRow() throws Exception {
+        GridActivity items = category("Hot Food").get();
+        AdapterView<?> grid = items.findViewById(R.id.grid);
+        for (int n = 1; n <= 2; n++) {
+            tap(grid, item(grid, "Chicken Burger"));
+            Ui.waitFor("add-on sheet", () -> addOns(items) != null);
+            SetAddOns sheet = addOns(items);
+            AdapterView<?> list = sheet.getView().findViewById(R.id.listView1);
+            Ui.waitFor("add-ons", () -> list.getCount() > 0);
+            tap(list, 0);
+            sheet.dismiss();
+            Ui.idle(100);
+        }
+        tap(grid, item(grid, "French Fries"));
+        Ui.waitFor("fries", () -> PosListActivity.item_list.size() == 5);
+        PosListActivity cart = cart(items);
+        row(cart, 0).findViewById(R.id.img_add).performClick();
+        Ui.waitFor("qty 2", () -> "2".equals(rowText(cart, 0, R.id.txt_qty)));
+        assertEquals("2", rowText(cart, 1, R.id.txt_qty));
+        assertEquals("1", rowText(cart, 3, R.id.txt_qty)); // the second burger's cheese
+        assertEquals("9.000", total(cart));
+        row(cart, 3).findViewById(R.id.img_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Ui.idle(100);
+        assertEquals("French Fries", rowText(cart, 3, R.id.txt_item_name));
+        assertEquals("3", rowText(cart, 3, R.id.srNo));
+    }
+
+    @Test
+    public void scheduledPriceWithDecimalsAndItemTaxQuantities() throws Exception {
+        Ui.db().execSQL("UPDATE Set_Parameter SET ParaValue='True' WHERE ParaName='Is Item Wise TAX (GST)'");
+        Ui.db().execSQL("UPDATE Inv_ScheduleRecipePrice SET NewUnitPrice='0.900' WHERE ItemID='105'");
+        GridActivity items = category("Drinks").get();
+        AdapterView<?> grid = items.findViewById(R.id.grid);
+        tap(grid, item(grid, "Lemon Mint"));
+        Ui.waitFor("lemon mint", () -> PosListActivity.item_list.size() == 1);
+        PosListActivity cart = cart(items);
+        assertEquals("0.900", total(cart));
+        row(cart, 0).findViewById(R.id.img_add).performClick();
+        Ui.waitFor("qty 2", () -> "2".equals(rowText(cart, 0, R.id.txt_qty)));
+        assertEquals("1.800", total(cart));
+        row(cart, 0).findViewById(R.id.img_qty).performClick();
+        Ui.waitFor("qty 1", () -> "1".equals(rowText(cart, 0, R.id.txt_qty)));
+        assertEquals("0.900", total(cart));
+    }
+
+    @Test
+    public void aLongPressAddsOnlyTheChosenModifier() throws Exception {
+        Ui.db().execSQL("UPDATE Set_Parameter SET ParaValue='True' WHERE ParaName='Is Item Wise TAX (GST)'");
+        GridActivity items = category("Hot Food").get();
+        AdapterView<?> grid = items.findViewById(R.id.grid);
+        int burger = item(grid, "Chicken Burger");
+        tap(grid, burger);
+        Ui.waitFor("add-on sheet", () -> addOns(items) != null);
+        addOns(items).dismiss();
+        Ui.idle(100);
+        View cell = grid.getChildAt(burger - grid.getFirstVisiblePosition());
+        long down = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, cell.getLeft() + 5, cell.getTop() + 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, cell.getLeft() + 5, cell.getTop() + 5, 0));
+        Ui.idle(300);
+        AlertDialog modifiers = ShadowAlertDialog.getLatestAlertDialog();
+        tap(modifiers.getListView(), 0);
+        assertEquals(2, PosListActivity.item_list.size());
+        assertEquals("2.750", ((TextView) items.findViewById(R.id.txtCart)).getText().toString());
+    }
+
+    @Test
+    public void theAddOnSheetOpensWithoutModifierCategories() throws Exception {
+        Ui.db().execSQL("DELETE FROM inv_modifiercategory");
+        GridActivity items = category("Hot Food").get();
+        AdapterView<?> grid = items.findViewById(R.id.grid);
+        tap(grid, item(grid, "Chicken Burger"));
+        Ui.waitFor("add-on sheet", () -> addOns(items) != null);
+        assertEquals(0, ((AdapterView<?>) addOns(items).getView().findViewById(R.id.listView1)).getCount());
+        assertEquals(1, PosListActivity.item_list.size());
+    }
+
+    @Test
+    public void theAddOnSheetSurvivesARotation() throws Exception {
+        ActivityController<GridActivity> items = category("Hot Food");
+        AdapterView<?> grid = items.get().findViewById(R.id.grid);
+        tap(grid, item(grid, "Chicken Burger"));
+        Ui.waitFor("add-on sheet", () -> addOns(items.get()) != null);
+        items.recreate();
+        Ui.idle(100);
+        assertTrue(addOns(items.get()) != null);
+    }
+
+    /** Table 3 with two guests, then the item grid of that category. */
+    private ActivityController<GridActivity> category(String name) throws Exception {
+        PosScreenActivity pos = table(tables(), "3", 2);
+        AdapterView<?> cats = pos.findViewById(R.id.grid);
+        tap(cats, positionOf(cats, name, R.id.title));
+        Ui.waitFor("GridActivity", () -> shadowOf(pos).peekNextStartedActivity() != null);
+        ActivityController<GridActivity> items = Robolectric.buildActivity(GridActivity.class,
+                shadowOf(pos).getNextStartedActivity()).setup();
+        AdapterView<?> grid = items.get().findViewById(R.id.grid);
+        Ui.waitFor("items", () -> grid.getCount() > 0);
+        return items;
+    }
+
+    /** The cart button of the item grid: the cart screen. */
+    private static PosListActivity cart(GridActivity items) throws Exception {
+        items.findViewById(R.id.layoutCart).performClick();
+        PosListActivity cart = next(items, PosListActivity.class);
+        Ui.idle(100);
+        return cart;
     }
 
     /** The dashboard's order-type dialog, its 4th entry (Dine In): the table screen, reserved tables fetched. */

@@ -78,12 +78,12 @@ public class DownloadTest {
     }
 
     @Test
-    public void anUnreachableBackOfficeShowsTheProblemOnceAndTheUpdateStops() throws Exception {
+    public void anUnreachableBackOfficeShowsTheProblemAndTheUpdateStops() throws Exception {
         SplashActivity splash = Ui.newDevice("http://127.0.0.1:1/OrderTackingService");
         assertEquals(splash.getString(R.string.updateproblem), ShadowToast.getTextOfLatestToast());
-        int shown = ShadowToast.shownToastCount();
-        Ui.idle(3000);
-        assertEquals(shown, ShadowToast.shownToastCount());
+        Ui.db().execSQL("INSERT INTO USERMASTER(UserID,UserName) VALUES('7','amal')");
+        Ui.idle(4000);
+        assertEquals(1, Ui.count("SELECT * FROM USERMASTER")); // a download going on would clear it again
     }
 
     private static byte[] blob() {

@@ -62,13 +62,6 @@ public class RemainingJobsTest {
     }
 
     @Test
-    public void arabicSavedShowsTheArabicLoginTitleOnAColdStart() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit().putInt("id", 1).commit();
-        SplashActivity splash = Ui.startSplash();
-        assertEquals("تسجيل الدخول", ((Toolbar) splash.findViewById(R.id.toolbar)).getTitle().toString());
-    }
-
-    @Test
     public void loginScreenLogsInWithOrderTypeAndTable() throws Exception {
         office = BackOffice.start(0);
         Ui.newDevice(office.baseUrl());

@@ -170,14 +170,7 @@ public class OrderTest {
         GridActivity items = category("Hot Food").get();
         AdapterView<?> grid = items.findViewById(R.id.grid);
         for (int n = 1; n <= 2; n++) {
-            tap(grid, item(grid, "Chicken Burger"));
-            Ui.waitFor("add-on sheet", () -> addOns(items) != null);
-            SetAddOns sheet = addOns(items);
-            AdapterView<?> list = sheet.getView().findViewById(R.id.listView1);
-            Ui.waitFor("add-ons", () -> list.getCount() > 0);
-            tap(list, 0);
-            sheet.dismiss();
-            Ui.idle(100);
+            burgerWithCheese(items, grid);
         }
         tap(grid, item(grid, "French Fries"));
         Ui.waitFor("fries", () -> PosListActivity.item_list.size() == 5);
@@ -313,6 +306,17 @@ public class OrderTest {
         GridActivity items = next(pos, GridActivity.class);
         AdapterView<?> grid = items.findViewById(R.id.grid);
         Ui.waitFor("items", () -> grid.getCount() > 0);
+        burgerWithCheese(items, grid);
+        tap(grid, item(grid, "French Fries"));
+        Ui.waitFor("fries", () -> PosListActivity.item_list.size() == 3);
+        items.findViewById(R.id.layoutCart).performClick();
+        PosListActivity cart = next(items, PosListActivity.class);
+        Ui.idle(100);
+        return cart;
+    }
+
+    /** Chicken Burger tapped in the item grid, Extra Cheese picked on its add-on sheet. */
+    private static void burgerWithCheese(GridActivity items, AdapterView<?> grid) throws Exception {
         tap(grid, item(grid, "Chicken Burger"));
         Ui.waitFor("add-on sheet", () -> addOns(items) != null);
         SetAddOns sheet = addOns(items);
@@ -320,12 +324,7 @@ public class OrderTest {
         Ui.waitFor("add-ons", () -> list.getCount() > 0);
         tap(list, 0);
         sheet.dismiss();
-        tap(grid, item(grid, "French Fries"));
-        Ui.waitFor("fries", () -> PosListActivity.item_list.size() == 3);
-        items.findViewById(R.id.layoutCart).performClick();
-        PosListActivity cart = next(items, PosListActivity.class);
         Ui.idle(100);
-        return cart;
     }
 
     private static SetAddOns addOns(GridActivity items) {

@@ -300,19 +300,12 @@ public class OrderTest {
 
     /** Table 3, Hot Food: Chicken Burger with Extra Cheese from the add-on sheet, French Fries; the cart. */
     private PosListActivity cartWithBurgerCheeseAndFries() throws Exception {
-        PosScreenActivity pos = table(tables(), "3", 2);
-        AdapterView<?> cats = pos.findViewById(R.id.grid);
-        tap(cats, positionOf(cats, "Hot Food", R.id.title));
-        GridActivity items = next(pos, GridActivity.class);
+        GridActivity items = category("Hot Food").get();
         AdapterView<?> grid = items.findViewById(R.id.grid);
-        Ui.waitFor("items", () -> grid.getCount() > 0);
         burgerWithCheese(items, grid);
         tap(grid, item(grid, "French Fries"));
         Ui.waitFor("fries", () -> PosListActivity.item_list.size() == 3);
-        items.findViewById(R.id.layoutCart).performClick();
-        PosListActivity cart = next(items, PosListActivity.class);
-        Ui.idle(100);
-        return cart;
+        return cart(items);
     }
 
     /** Chicken Burger tapped in the item grid, Extra Cheese picked on its add-on sheet. */

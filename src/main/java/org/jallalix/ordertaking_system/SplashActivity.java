@@ -331,17 +331,17 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
 
         try {
 
-            String ddd   ="";
-            Device colval = null;
+            String script   ="";
+            Device device = null;
             SQLiteDatabase db = handler.getReadableDatabase();
 
             try {
 
 
-               colval = Device.getDevice(getApplicationContext(), "",db);
+               device = Device.getDevice(getApplicationContext(), "",db);
             }catch (Exception e){
             }
-            if (colval != null) {
+            if (device != null) {
 
                 progressDialog.dismiss();
                 SettingsActivity.FillSetting(SplashActivity.this);
@@ -363,25 +363,25 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
                 // SQL script, which must hold statements separated by semicolons.
                 InputStream inputStream = getResources().openRawResource(R.raw.ordertacking);
 
-                BufferedReader r = new BufferedReader(new InputStreamReader(inputStream));
+                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 
                 try {
                     String line;
-                    while ((line = r.readLine()) != null) {
+                    while ((line = reader.readLine()) != null) {
                         // Lines are joined without a separator, so each statement in the script
                         // must not rely on a line break between two words.
-                        ddd = ddd + line;
+                        script = script + line;
                     }
 
                     inputStream.close();
-                    runInsert(db, ddd);
+                    runInsert(db, script);
 
 
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
                     try {
-                        r.close();
+                        reader.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -445,12 +445,12 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
         builderDevice.setTitle(getResources().getString(R.string.pleaseenter));
 
         // A device id of any non-empty text is accepted.
-        final EditText text = new EditText(getBaseContext());
-        text.setMaxLines(1);
-        text.requestFocus();
-        text.setTextColor(getResources().getColor(R.color.black));
-        text.setText("");
-        builderDevice.setView(text);
+        final EditText deviceInput = new EditText(getBaseContext());
+        deviceInput.setMaxLines(1);
+        deviceInput.requestFocus();
+        deviceInput.setTextColor(getResources().getColor(R.color.black));
+        deviceInput.setText("");
+        builderDevice.setView(deviceInput);
 
         builderDevice.setCancelable(false);
         builderDevice.setPositiveButton(android.R.string.ok,
@@ -459,13 +459,13 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
                     public void onClick(DialogInterface dialog,
                                         int which) {
 
-                        if(text.getText().length()>0){
+                        if(deviceInput.getText().length()>0){
 
                             DatabaseHandler mydatabase = new DatabaseHandler(getBaseContext());
                             SQLiteDatabase db = mydatabase.getWritableDatabase();
                             // Deleting first keeps the Device table at one row.
                             db.execSQL("Delete From Device");
-                            db.execSQL("INSERT INTO Device(Device_Id) " + "Values(?)", new Object[]{text.getText().toString()});
+                            db.execSQL("INSERT INTO Device(Device_Id) " + "Values(?)", new Object[]{deviceInput.getText().toString()});
                             db.close();
                             mydatabase.close();
 
@@ -565,7 +565,7 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
     // Runs the next step of the local data reload and returns the reached progress, -1 on failure
     int doSomeTasks() {
 
-        int x = 0;
+        int progress = 0;
         try {
 
 
@@ -588,7 +588,7 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
                     handler.delete("Table_Controls");
                     handler.delete("DTL_MODIFIER");
 
-                    x = (int) fileSize;
+                    progress = (int) fileSize;
                     handler.delete("DeliverySetup");
                     handler.delete("SET_POS_MENU_CAT");
 
@@ -611,37 +611,37 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
                     handler.insertSet_POTS_Info();
                     handler.InsertUSERMASTER();
                     handler.InsertItemMaster();
-                    x = (int) fileSize;
+                    progress = (int) fileSize;
                     break;
                 } else if (fileSize == 21 && fileSize < 30) {
                     handler.insertTableTemplete();
-                    x = (int) fileSize;
+                    progress = (int) fileSize;
                     break;
                 } else if (fileSize == 31 && fileSize < 40) {
                     handler.insertItemTable();
-                    x = (int) fileSize;
+                    progress = (int) fileSize;
                     break;
                 } else if (fileSize == 41 && fileSize < 50) {
                     handler.InsertDeliverySetup();
                     handler.InsertScheduleRecipePrice();
-                    x = (int) fileSize;
+                    progress = (int) fileSize;
                     break;
                 } else if (fileSize == 51 && fileSize < 60) {
                     handler.InsertDTL_MODIFIER();
                     handler.insertMCat();
-                    x = (int) fileSize;
+                    progress = (int) fileSize;
                     break;
                 } else if (fileSize == 61 && fileSize < 70) {
                     handler.InsertParameter();
                     handler.fillTaxMaster();
                     handler.fillItemTax();
-                    x = (int) fileSize;
+                    progress = (int) fileSize;
                     break;
                 } else if (fileSize == 71 && fileSize < 85) {
                     handler.InsertRecipeMaster();
                     handler.InsertGroupMaster();
 
-                    x = (int) fileSize;
+                    progress = (int) fileSize;
                     break;
 
 
@@ -651,7 +651,7 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
                     handler.insertDenominations();
                     handler.insertCATTable();
 
-                    x = (int) fileSize;
+                    progress = (int) fileSize;
                     break;
 
 
@@ -663,18 +663,18 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
             // After the stage at 86 the next call counts past 100 without matching a stage,
             // leaving fileSize at 101, and that is reported as 100 so the caller's loop ends.
             if (fileSize > 100) {
-                x = 100;
+                progress = 100;
             }
 
         } catch (Exception e) {
             // Any failing stage reports -1; update() then dismisses the dialog, shows the update
             // problem message and ends its loop.
             fileSize = -1;
-            x = (int) fileSize;
+            progress = (int) fileSize;
 
         }
 
-        return x;
+        return progress;
     }
 
 
@@ -687,10 +687,10 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
         FileInputStream fis = new FileInputStream(dbFile);
 
         File sd = Environment.getExternalStorageDirectory();
-        File f = new File(sd + "/OrderTaking");
+        File backupDir = new File(sd + "/OrderTaking");
 
-        if (!f.exists()) {
-            f.mkdirs();
+        if (!backupDir.exists()) {
+            backupDir.mkdirs();
 
         }
 
@@ -700,8 +700,8 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
         // runs in Arabic. Example: 5 March 2024 14:07:09 gives
         // P_OrderTaking_05032024140709.handler.
         SimpleDateFormat format = new SimpleDateFormat("ddMMyyyyHHmmss", new Locale("en"));
-        String datee = format.format(date);
-        String outFileName = f + "/P_OrderTaking_" + datee + ".handler";
+        String stamp = format.format(date);
+        String outFileName = backupDir + "/P_OrderTaking_" + stamp + ".handler";
         //open the empty db as the output stream
         OutputStream output = new FileOutputStream(outFileName);
 
@@ -779,9 +779,9 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
     }
 
     private boolean checkPermission() {
-        int result = ContextCompat.checkSelfPermission(getApplicationContext(), READ_EXTERNAL_STORAGE);
-        int result1 = ContextCompat.checkSelfPermission(getApplicationContext(), WRITE_EXTERNAL_STORAGE);
-        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
+        int readResult = ContextCompat.checkSelfPermission(getApplicationContext(), READ_EXTERNAL_STORAGE);
+        int writeResult = ContextCompat.checkSelfPermission(getApplicationContext(), WRITE_EXTERNAL_STORAGE);
+        return readResult == PackageManager.PERMISSION_GRANTED && writeResult == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -789,10 +789,10 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
 
         // Splitting on every semicolon means a statement may not contain a semicolon inside a
         // string literal.
-        String[] query_split = data.split(";");
-        for (String aQuery_split : query_split) {
+        String[] statements = data.split(";");
+        for (String statement : statements) {
 
-            db.execSQL(aQuery_split);
+            db.execSQL(statement);
         }
     }
     /**

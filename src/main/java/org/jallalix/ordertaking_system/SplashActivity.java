@@ -486,7 +486,7 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
         SQLiteDatabase db = mydatabase.getReadableDatabase();
         // Makes the row check below work even on a database where the Device table was never
         // created.
-        db.execSQL("CREATE TABLE IF NOT EXISTS Device(Device_Id PrinterSetting);");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Device(Device_Id TEXT);");
 
         Cursor cursor = db.rawQuery("SELECT Device_Id From Device", null);
         // The prompt appears only when no device row exists, so a device id is asked for once.

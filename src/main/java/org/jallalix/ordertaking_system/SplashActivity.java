@@ -698,10 +698,10 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
         Date date = new Date();
         // An English locale keeps the digits in the backup file name Western even while the app
         // runs in Arabic. Example: 5 March 2024 14:07:09 gives
-        // P_OrderTaking_05032024140709.handler.
+        // P_OrderTaking_05032024140709.db.
         SimpleDateFormat format = new SimpleDateFormat("ddMMyyyyHHmmss", new Locale("en"));
         String stamp = format.format(date);
-        String outFileName = backupDir + "/P_OrderTaking_" + stamp + ".handler";
+        String outFileName = backupDir + "/P_OrderTaking_" + stamp + ".db";
         //open the empty db as the output stream
         OutputStream output = new FileOutputStream(outFileName);
 

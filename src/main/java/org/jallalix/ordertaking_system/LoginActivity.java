@@ -36,12 +36,12 @@ public class LoginActivity extends Activity {
 	private SimpleCursorAdapter adapter;
 	private EditText edt_pass;
 	private DatabaseHandler db;
-	private Cursor c;
+	private Cursor zoneCursor;
 	Spinner spn_zone, spn_table, spn_ord_type;
 	private ArrayList<String> zone;
 	private ArrayAdapter<String> tableadapter;
 	private LinearLayout zoneLayout;
-	private LinearLayout linear;
+	private LinearLayout tableSelectionLayout;
 	private SparseArray<String> oType = new SparseArray<String>();
 	private SparseArray<String> table_name_value = new SparseArray<String>();
 	String currentVersion = "";
@@ -56,9 +56,9 @@ public class LoginActivity extends Activity {
 		btn_login = (Button) findViewById(R.id.btn_login);
 		btn_back = (Button) findViewById(R.id.btn_back);
 		spn_zone = (Spinner) findViewById(R.id.spn_zone);
-		TextView ver = (TextView)findViewById(R.id.version);
+		TextView txtVersion = (TextView)findViewById(R.id.version);
 		edt_pass = (EditText) findViewById(R.id.edt_pass);
-		linear = (LinearLayout) findViewById(R.id.TableselectionLay);
+		tableSelectionLayout = (LinearLayout) findViewById(R.id.TableselectionLay);
 		zoneLayout = (LinearLayout) findViewById(R.id.zone);
 		spn_table = (Spinner) findViewById(R.id.spn_table);
 		spn_ord_type = (Spinner) findViewById(R.id.spn_ord_type);
@@ -71,9 +71,9 @@ public class LoginActivity extends Activity {
 			e.printStackTrace();
 		}
 		if(JsonHandle2forLIC.IsDemo==1)
-			ver.setText(getString(R.string.demo_version)+" v"+currentVersion);
+			txtVersion.setText(getString(R.string.demo_version)+" v"+currentVersion);
 		else
-			ver.setText(getString(R.string.license_version)+" v"+currentVersion);
+			txtVersion.setText(getString(R.string.license_version)+" v"+currentVersion);
 
 
 		// Earlier order selections are cleared so a new login starts with no order type, zone or
@@ -108,7 +108,7 @@ public class LoginActivity extends Activity {
 			public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
 
-				ArrayList<String> arr = new ArrayList<String>();
+				ArrayList<String> tableNames = new ArrayList<String>();
 
 				// The zone spinner's item ID is the Template_ID, because the zone cursor aliases
 				// Template_ID as _id.
@@ -121,18 +121,18 @@ public class LoginActivity extends Activity {
 				if (c.moveToFirst()) {
 					do {
 						table_name_value.put(c.getInt(1), c.getString(0));
-						arr.add(c.getString(0));
+						tableNames.add(c.getString(0));
 
 					} while (c.moveToNext());
 				}
 				c.close();
 				// The placeholder goes in at index 0 after the loop, so table positions are offset
 				// by one from the cursor rows.
-				arr.add(0, "-No Table Selected-");
+				tableNames.add(0, "-No Table Selected-");
 				// Key 0 with an empty value stands for "no table", matching the placeholder row.
 				table_name_value.put(0, "");
 				ArrayAdapter<String> tableAdapter = new ArrayAdapter<String>(getBaseContext(),
-						R.layout.spinner_row, R.id.cust_view, arr);
+						R.layout.spinner_row, R.id.cust_view, tableNames);
 				spn_table.setAdapter(tableAdapter);
 
 			}
@@ -145,18 +145,18 @@ public class LoginActivity extends Activity {
 		// A local cursor, so the field keeps the zone adapter's cursor for onDestroy.
 		Cursor c = db
 				.getCursor("Select ID as '_id',DeliveryName FROM [DeliverySetup]WHERE (ActiveStatus='True' or ActiveStatus='true') and ID != 4");
-		ArrayList<String> odt = new ArrayList<String>();
+		ArrayList<String> orderTypeNames = new ArrayList<String>();
 		if (c.moveToFirst()) {
 			do {
-				odt.add(c.getString(1));
+				orderTypeNames.add(c.getString(1));
 				oType.put(c.getInt(0), c.getString(1));
 
 			} while (c.moveToNext());
 		}
 
-		ArrayAdapter adapter = new ArrayAdapter(getBaseContext(),
-				R.layout.spinner_row, R.id.cust_view, odt);
-		spn_ord_type.setAdapter(adapter);
+		ArrayAdapter orderTypeAdapter = new ArrayAdapter(getBaseContext(),
+				R.layout.spinner_row, R.id.cust_view, orderTypeNames);
+		spn_ord_type.setAdapter(orderTypeAdapter);
 
 		spn_ord_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -165,10 +165,10 @@ public class LoginActivity extends Activity {
                                        int position, long id) {
 				// the table and zone selection is shown only for the table order type, ID 5
 				if (oType.keyAt(position) == 5) {
-					linear.setVisibility(View.VISIBLE);
+					tableSelectionLayout.setVisibility(View.VISIBLE);
 					zoneLayout.setVisibility(View.VISIBLE);
 				} else {
-					linear.setVisibility(View.GONE);
+					tableSelectionLayout.setVisibility(View.GONE);
 					zoneLayout.setVisibility(View.GONE);
 				}
 
@@ -190,15 +190,15 @@ public class LoginActivity extends Activity {
 					Animation anim = AnimationUtils.loadAnimation(
 							getBaseContext(), R.anim.ani);
 					v.startAnimation(anim);
-					// keyAt maps the spinner position to a DeliverySetup ID only because odt and
+					// keyAt maps the spinner position to a DeliverySetup ID only because orderTypeNames and
 					// oType are filled in the same ascending-ID order from the same rows;
 					// reordering the query breaks the mapping.
-					String orderID = oType.keyAt(spn_ord_type
+					String orderTypeID = oType.keyAt(spn_ord_type
 							.getSelectedItemPosition())
 							+ "";
 					// Type "5" is checked by ID, as in the visibility listener, so the table check
 					// matches what the user sees.
-					if (orderID.equals("5")) {
+					if (orderTypeID.equals("5")) {
 						if (spn_table.getSelectedItemPosition() == 0) {
 							Toast.makeText(getApplicationContext(),
 									"Please Select Table first",
@@ -221,7 +221,7 @@ public class LoginActivity extends Activity {
 
 							SettingsActivity.ZoneId = spn_zone
 									.getSelectedItemId() + "";
-							GlobleVar.odrTypeID = orderID;
+							GlobleVar.odrTypeID = orderTypeID;
 
 							GlobleVar.odrTypeName = spn_ord_type
 									.getSelectedItem() + "";
@@ -238,12 +238,12 @@ public class LoginActivity extends Activity {
 							else
 								GlobleVar.zoneID = SettingsActivity.ZoneId;
 
-							int tablename = spn_table
+							int tablePosition = spn_table
 									.getSelectedItemPosition();
 
 							// The table name is the value at the same position.
 							GlobleVar.tableName = table_name_value
-									.valueAt(tablename);
+									.valueAt(tablePosition);
 
 							if (GlobleVar.tableName.equals("0"))
 								GlobleVar.tableName = "";
@@ -332,16 +332,16 @@ public class LoginActivity extends Activity {
 					getBaseContext(),
 					getResources().getString(R.string.Applicationneedsupdate)
 							.toUpperCase(), Toast.LENGTH_LONG).show();
-			Intent inte = new Intent(LoginActivity.this, SplashActivity.class);
-			startActivity(inte);
+			Intent intent = new Intent(LoginActivity.this, SplashActivity.class);
+			startActivity(intent);
 			finish();
 
 		} else {
-			c = db
+			zoneCursor = db
 					.getCursor("SELECT Template_ID as '_id',Template_Name From [Table_Template] where (IsActive='True' or IsActive='true');");
 			// The cursor stays open for the adapter and is closed in onDestroy.
 			adapter = new SimpleCursorAdapter(getBaseContext(),
-					R.layout.spinner_row, c, new String[] { "Template_Name" },
+					R.layout.spinner_row, zoneCursor, new String[] { "Template_Name" },
 					new int[] { R.id.cust_view },
                     SimpleCursorAdapter.FLAG_AUTO_REQUERY);
 
@@ -353,8 +353,8 @@ public class LoginActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (c != null)
-			c.close();
+		if (zoneCursor != null)
+			zoneCursor.close();
 	}
 
 	@Override
@@ -366,9 +366,9 @@ public class LoginActivity extends Activity {
 	 * This sets the process default locale to the given language and pushes it into the resources,
 	 * so strings load in that language.
 	 */
-	private Configuration getConfiguration(String anotherLang) {
+	private Configuration getConfiguration(String lang) {
 		 
-		Locale myLocale = new Locale(anotherLang);
+		Locale myLocale = new Locale(lang);
 		Locale.setDefault(myLocale);
 		android.content.res.Configuration config = new android.content.res.Configuration();
 		config.locale = myLocale;

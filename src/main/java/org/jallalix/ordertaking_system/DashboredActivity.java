@@ -52,7 +52,7 @@ public class DashboredActivity extends AppCompatActivity {
     LayoutInflater inflater;
 
     private LinearLayout cookedorder, ordertaking, order_list,setting, logout,tableSelection,layout_getimages;
-    public static String cdt = "", currentVersion = "";
+    public static String showNutrition = "", currentVersion = "";
     public String undone = "0";
     private TextView undone1;
     private SimpleCursorAdapter adapterCursor;
@@ -66,8 +66,8 @@ public class DashboredActivity extends AppCompatActivity {
     public DatabaseHandler db;
     TextView txtTableNo;
     TextView txtOrderType;
-    ProgressDialog p;
-    ArrayList<SET_POS_MENU_ITEM> set_pos_menu_ITEMArrayList;
+    ProgressDialog progressDialog;
+    ArrayList<SET_POS_MENU_ITEM> menuItems;
     private SparseArray<String> table_name_value = new SparseArray<String>();
     private SparseArray<String> oType = new SparseArray<String>();
     ArrayList<DeliverySetup> deliverySetupArray;
@@ -115,11 +115,11 @@ public class DashboredActivity extends AppCompatActivity {
         // closed at destroy.
         sdb = new DatabaseHandler(getApplicationContext()).getReadableDatabase();
 
-        // If the parameter row is missing, cdt keeps its previous static value, which is "" on a
+        // If the parameter row is missing, showNutrition keeps its previous static value, which is "" on a
         // fresh start.
         Cursor cur = sdb.rawQuery("Select ParaValue From Set_Parameter Where ParaName='Is Show Nutrition on POS'", null);
         if (cur.moveToFirst())
-            cdt = cur.getString(0);
+            showNutrition = cur.getString(0);
 
         cur.close();
 
@@ -361,12 +361,12 @@ public class DashboredActivity extends AppCompatActivity {
 
             deliverySetupArray = DeliverySetup.getAllDeliverySetup(getApplicationContext(), selectionStr, sdb);
 
-            DeliverySetup defaultdeliverySetup = new DeliverySetup(getApplicationContext(), "", "---Select Order Type---", "", "");
+            DeliverySetup placeholder = new DeliverySetup(getApplicationContext(), "", "---Select Order Type---", "", "");
 
             // The placeholder goes in at index 0 so the spinner's initial selection fires
             // onItemSelected with i == 0, which is ignored; without it the first real order type
             // would be chosen as soon as the dialog opens.
-            deliverySetupArray.add(0, defaultdeliverySetup);
+            deliverySetupArray.add(0, placeholder);
 
             try {
 
@@ -455,9 +455,9 @@ public class DashboredActivity extends AppCompatActivity {
 
         // This assumes the first item in menu3 is the settings entry; the icon is replaced with
         // the system preferences drawable.
-        Drawable d = getResources().getDrawable(android.R.drawable.ic_menu_preferences);
+        Drawable icon = getResources().getDrawable(android.R.drawable.ic_menu_preferences);
         MenuItem settings = menu.getItem(0);
-        settings.setIcon(d);
+        settings.setIcon(icon);
 
 
         return true;
@@ -515,8 +515,8 @@ public class DashboredActivity extends AppCompatActivity {
             super.onPreExecute();
             // The progress dialog is created here but not shown, so the only sign that work has
             // started is the toast.
-            p= new ProgressDialog(DashboredActivity.this);
-            p.setMessage("Please wait...It is downloading");
+            progressDialog= new ProgressDialog(DashboredActivity.this);
+            progressDialog.setMessage("Please wait...It is downloading");
 
             Toast.makeText(getApplicationContext(), "Images downloading started", Toast.LENGTH_SHORT).show();
 
@@ -531,12 +531,12 @@ public class DashboredActivity extends AppCompatActivity {
 
                 // Active is compared in both letter cases, and the parentheses keep the OR
                 // grouped.
-                set_pos_menu_ITEMArrayList = SET_POS_MENU_ITEM.getAllSET_POS_MENU_ITEM(DashboredActivity.this, selectionStr, sdb);
+                menuItems = SET_POS_MENU_ITEM.getAllSET_POS_MENU_ITEM(DashboredActivity.this, selectionStr, sdb);
 
-                for (int i = 0; i < set_pos_menu_ITEMArrayList.size(); i++) {
+                for (int i = 0; i < menuItems.size(); i++) {
 
-                    String s = set_pos_menu_ITEMArrayList.get(i).get_ID();
-                    db.insertImagePosmenu_Item(s, getApplicationContext());
+                    String itemId = menuItems.get(i).get_ID();
+                    db.insertImagePosmenu_Item(itemId, getApplicationContext());
                 }
                 return "1";
             } catch (JSONException e) {
@@ -559,12 +559,12 @@ public class DashboredActivity extends AppCompatActivity {
             if(result != null){
                 if(result.equals("1")) {
                     Toast.makeText(getApplicationContext(), "Images downloaded successfully", Toast.LENGTH_SHORT).show();
-                   p.hide();
+                   progressDialog.hide();
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.updateproblem), Toast.LENGTH_SHORT).show();
                 }
             }else{
-                p.show();
+                progressDialog.show();
             }
 
 

@@ -61,9 +61,9 @@ import org.jallalix.ordertaking_system.utill.ucaught;
  */
 public class TableManagementList extends AppCompatActivity {
     ProgressDialog pDialog;
-    GridView gd;
+    GridView tableGrid;
     ArrayList<Table_Management> data;
-    TableManagementGridAdapter adt;
+    TableManagementGridAdapter gridAdapter;
     /**
      * Keyed by the ControlType column read as an int, so two controls with the same type overwrite
      * each other here; tableArray keeps every row.
@@ -218,7 +218,7 @@ try {
         database = db.getReadableDatabase();
 
         spn_zone = (Spinner) findViewById(R.id.spn_zone);
-        gd = (GridView) findViewById(R.id.grid_table_list);
+        tableGrid = (GridView) findViewById(R.id.grid_table_list);
 
 
         // Aliasing Template_ID as _id is needed because SimpleCursorAdapter requires an _id
@@ -258,8 +258,8 @@ try {
                             arrayList.add(c1.getString(0));
                             // Stored as (name, ControlType, reserved=""). An empty reserved flag
                             // counts as free in the grid click handler.
-                            Table_Management o = new Table_Management(c1.getString(0) + "", c1.getString(1) + "", "");
-                            tableArray.add(o);
+                            Table_Management table = new Table_Management(c1.getString(0) + "", c1.getString(1) + "", "");
+                            tableArray.add(table);
 
 
 
@@ -324,8 +324,8 @@ try {
                         do {
                             table_name_value.put(c1.getInt(1), c1.getString(0));
                             arrayList.add(c1.getString(0));
-                            Table_Management o = new Table_Management(c1.getString(0) + "", c1.getString(1) + "", "");
-                            tableArray.add(o);
+                            Table_Management table = new Table_Management(c1.getString(0) + "", c1.getString(1) + "", "");
+                            tableArray.add(table);
 
 
 
@@ -347,16 +347,16 @@ try {
             }
 
         });
-        gd.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        tableGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // data is the list last handed to TableManagementGridAdapter, so positions match
                 // the grid as currently drawn.
-                Table_Management ob = data.get(position);
+                Table_Management table = data.get(position);
                 // Only "false" or "" counts as free; any other value blocks the table.
-                if (ob.getisReserved().equals("false") || (ob.getisReserved().equals(""))) {
-                    GlobleVar.tableNo = ob.gettable_value();
-                    GlobleVar.tableName = ob.gettable_name();
+                if (table.getisReserved().equals("false") || (table.getisReserved().equals(""))) {
+                    GlobleVar.tableNo = table.gettable_value();
+                    GlobleVar.tableName = table.gettable_name();
 
                     showGuestDialog();
                 } else {
@@ -371,7 +371,7 @@ try {
      * mark a table reserved.
      */
     private String getOrders() {
-        String flg = "0";
+        String result = "0";
         try {
             String response = getOrdersFromServer();
             // A null response makes this constructor throw; the catch then dismisses the dialog
@@ -395,13 +395,13 @@ try {
                         }
                     }
                 }
-                flg = "1";
+                result = "1";
             }
         } catch (Exception e) {
             // Called from the worker thread. The caller dismisses the dialog again afterwards.
             pDialog.dismiss();
         }
-        return flg;
+        return result;
     }
 
     /**
@@ -457,9 +457,9 @@ try {
             }
 
         }
-        adt= new TableManagementGridAdapter(TableManagementList.this,tableArray);
-        gd.setAdapter(adt);
-        adt.notifyDataSetChanged();
+        gridAdapter= new TableManagementGridAdapter(TableManagementList.this,tableArray);
+        tableGrid.setAdapter(gridAdapter);
+        gridAdapter.notifyDataSetChanged();
 
 
     }
@@ -473,11 +473,11 @@ try {
         Context context;
         LayoutInflater inflater;
 
-        public TableManagementGridAdapter(Context con, ArrayList<Table_Management> arr) {
+        public TableManagementGridAdapter(Context con, ArrayList<Table_Management> tables) {
 
             context = con;
             // Writes to the activity's data field, which the grid click handler reads.
-            data = arr;
+            data = tables;
 
         }
 
@@ -486,11 +486,11 @@ try {
             inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.table_list_item, parent, false);
 
-            final Table_Management ob = data.get(i);
+            final Table_Management table = data.get(i);
 
             ImageView imageView = (ImageView) view.findViewById(R.id.img);
 
-            if(ob.getisReserved().equals("true")) {
+            if(table.getisReserved().equals("true")) {
                 imageView.setBackground(null);
                 imageView.setBackground(getResources().getDrawable(R.drawable.reserved));
             }else{
@@ -500,7 +500,7 @@ try {
 
             TextView txtTable = (TextView) view.findViewById(R.id.txtTable);
 
-            txtTable.setText(ob.gettable_name());
+            txtTable.setText(table.gettable_name());
             view.setBackground(ContextCompat.getDrawable(context, R.drawable.grid_item_height));
             // The height is set in pixels, not dp.
             view.getLayoutParams().height = 300;
@@ -528,8 +528,8 @@ try {
     private void showGuestDialog() {
         guestDialog = new Dialog(TableManagementList.this);
         guestDialog.setTitle("");
-        LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View layout = li.inflate(R.layout.guest, null, false);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View layout = inflater.inflate(R.layout.guest, null, false);
 
         guestDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 
@@ -554,8 +554,8 @@ try {
                 // Stored as text; the PosScreenActivity that starts next reads it from GlobleVar.
                 GlobleVar.noc=count.getText().toString().trim();
 
-                Intent inte = new Intent(TableManagementList.this, PosScreenActivity.class);
-                startActivity(inte);
+                Intent intent = new Intent(TableManagementList.this, PosScreenActivity.class);
+                startActivity(intent);
                 finish();
             }
         });

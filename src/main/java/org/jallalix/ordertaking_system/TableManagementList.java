@@ -228,7 +228,7 @@ try {
         adapter = new SimpleCursorAdapter(getBaseContext(),
                 R.layout.spinner_row, c,
                 new String[]{"Template_Name"}, new int[]{R.id.cust_view},
-                1);
+                SimpleCursorAdapter.FLAG_AUTO_REQUERY);
 
         spn_zone.setAdapter(adapter);
         spn_zone.setSelected(false);
@@ -424,8 +424,7 @@ try {
         try {
             HttpResponse response = client.execute(post);
             HttpEntity entity = response.getEntity();
-            String responseString = EntityUtils.toString(entity);
-            return responseString;
+            return EntityUtils.toString(entity);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -483,7 +482,7 @@ try {
 
 
         public View getView(int i, View child, final ViewGroup parent) {
-            inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+            inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.table_list_item, parent, false);
 
             final Table_Management table = data.get(i);

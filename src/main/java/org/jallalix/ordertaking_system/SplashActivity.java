@@ -53,7 +53,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
 public class SplashActivity extends AppCompatActivity implements BottomSheetSettingFragment.OnInputListener{
 
-    private long fileSize ;
+    private long reloadStep ;
     private int progressBarStatus = 0;
     private Handler progressBarHandler = new Handler();
 
@@ -510,18 +510,18 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
         //reset progress bar status
         progressBarStatus = 0;
 
-        //reset filesize
-        fileSize = 0;
+        //reset reload step
+        reloadStep = 0;
 
         new Thread(new Runnable() {
             public void run() {
-                // The worker thread calls doSomeTasks once per second until it reports at least
+                // The worker thread calls runNextReloadStep once per second until it reports at least
                 // 100 or a failure (-1); each report is posted to the UI thread through
                 // progressBarHandler, since the dialog may only be touched there.
                 while (progressBarStatus >= 0 && progressBarStatus < 100) {
 
                     // process some tasks
-                    progressBarStatus = doSomeTasks();
+                    progressBarStatus = runNextReloadStep();
 
 
                     try {
@@ -563,24 +563,24 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
     }
 
     // Runs the next step of the local data reload and returns the reached progress, -1 on failure
-    int doSomeTasks() {
+    int runNextReloadStep() {
 
         int progress = 0;
         try {
 
 
             SettingsActivity.FillSetting(SplashActivity.this);
-            // Each call advances fileSize until it hits one of the stage values 1, 11, 21, 31, 41,
+            // Each call advances reloadStep until it hits one of the stage values 1, 11, 21, 31, 41,
             // 51, 61, 71 or 86, runs that stage and breaks, so one call performs exactly one
             // stage. Example: after the stage at 11, the next call counts 12 through 21 and runs
             // the table template insert.
-            while (fileSize <= 100) {
-                fileSize++;
+            while (reloadStep <= 100) {
+                reloadStep++;
 
 
                 // The upper-bound halves of these conditions never change the result; only the
                 // equality with the stage value decides which branch runs.
-                if (fileSize == 1 && fileSize < 10) {
+                if (reloadStep == 1 && reloadStep < 10) {
                     // Clearing every table happens in the first stage, before any insert stage, so
                     // later inserts start from empty tables.
                     handler.delete("Set_POTS_Info");
@@ -588,7 +588,7 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
                     handler.delete("Table_Controls");
                     handler.delete("DTL_MODIFIER");
 
-                    progress = (int) fileSize;
+                    progress = (int) reloadStep;
                     handler.delete("DeliverySetup");
                     handler.delete("SET_POS_MENU_CAT");
 
@@ -605,53 +605,53 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
                     handler.delete("Inv_SetItemTax");
                     break;
                 }
-                if (fileSize == 11 && fileSize < 20) {
+                if (reloadStep == 11 && reloadStep < 20) {
 
 
                     handler.insertSet_POTS_Info();
                     handler.InsertUSERMASTER();
                     handler.InsertItemMaster();
-                    progress = (int) fileSize;
+                    progress = (int) reloadStep;
                     break;
-                } else if (fileSize == 21 && fileSize < 30) {
+                } else if (reloadStep == 21 && reloadStep < 30) {
                     handler.insertTableTemplete();
-                    progress = (int) fileSize;
+                    progress = (int) reloadStep;
                     break;
-                } else if (fileSize == 31 && fileSize < 40) {
+                } else if (reloadStep == 31 && reloadStep < 40) {
                     handler.insertItemTable();
-                    progress = (int) fileSize;
+                    progress = (int) reloadStep;
                     break;
-                } else if (fileSize == 41 && fileSize < 50) {
+                } else if (reloadStep == 41 && reloadStep < 50) {
                     handler.InsertDeliverySetup();
                     handler.InsertScheduleRecipePrice();
-                    progress = (int) fileSize;
+                    progress = (int) reloadStep;
                     break;
-                } else if (fileSize == 51 && fileSize < 60) {
+                } else if (reloadStep == 51 && reloadStep < 60) {
                     handler.InsertDTL_MODIFIER();
                     handler.insertMCat();
-                    progress = (int) fileSize;
+                    progress = (int) reloadStep;
                     break;
-                } else if (fileSize == 61 && fileSize < 70) {
+                } else if (reloadStep == 61 && reloadStep < 70) {
                     handler.InsertParameter();
                     handler.fillTaxMaster();
                     handler.fillItemTax();
-                    progress = (int) fileSize;
+                    progress = (int) reloadStep;
                     break;
-                } else if (fileSize == 71 && fileSize < 85) {
+                } else if (reloadStep == 71 && reloadStep < 85) {
                     handler.InsertRecipeMaster();
                     handler.InsertGroupMaster();
 
-                    progress = (int) fileSize;
+                    progress = (int) reloadStep;
                     break;
 
 
-                } else if (fileSize == 86 && fileSize < 100) {
+                } else if (reloadStep == 86 && reloadStep < 100) {
 
                     handler.insertTableControls();
                     handler.insertDenominations();
                     handler.insertCATTable();
 
-                    progress = (int) fileSize;
+                    progress = (int) reloadStep;
                     break;
 
 
@@ -661,16 +661,16 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
             }
 
             // After the stage at 86 the next call counts past 100 without matching a stage,
-            // leaving fileSize at 101, and that is reported as 100 so the caller's loop ends.
-            if (fileSize > 100) {
+            // leaving reloadStep at 101, and that is reported as 100 so the caller's loop ends.
+            if (reloadStep > 100) {
                 progress = 100;
             }
 
         } catch (Exception e) {
             // Any failing stage reports -1; update() then dismisses the dialog, shows the update
             // problem message and ends its loop.
-            fileSize = -1;
-            progress = (int) fileSize;
+            reloadStep = -1;
+            progress = (int) reloadStep;
 
         }
 

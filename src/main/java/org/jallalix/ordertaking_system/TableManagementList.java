@@ -82,7 +82,7 @@ public class TableManagementList extends AppCompatActivity {
     Dialog guestDialog;
 
     SQLiteDatabase database;
-    Cursor c;
+    Cursor zoneCursor;
 
     private DatabaseHandler db;
     private ArrayList<POS_Sales_Header> sales_Headers;
@@ -224,9 +224,9 @@ try {
         // Aliasing Template_ID as _id is needed because SimpleCursorAdapter requires an _id
         // column; it also makes getItemIdAtPosition return the template id.
         String selectQuery = "SELECT Template_ID as '_id',Template_Name From [Table_Template] where (IsActive='True' or IsActive='true');";
-        c = db.getCursor(selectQuery);
+        zoneCursor = db.getCursor(selectQuery);
         adapter = new SimpleCursorAdapter(getBaseContext(),
-                R.layout.spinner_row, c,
+                R.layout.spinner_row, zoneCursor,
                 new String[]{"Template_Name"}, new int[]{R.id.cust_view},
                 SimpleCursorAdapter.FLAG_AUTO_REQUERY);
 
@@ -238,9 +238,9 @@ try {
                 // The zone id is the template id from the _id column. fill_open_table compares it
                 // as a string with the server's TableLocationID.
                 GlobleVar.zoneID = parent.getItemIdAtPosition(i) + "";
-                c = (Cursor) parent.getItemAtPosition(i);
+                zoneCursor = (Cursor) parent.getItemAtPosition(i);
                 // Column 1 is Template_Name, because column 0 is the _id alias.
-                GlobleVar.ZoneName = c.getString(1);
+                GlobleVar.ZoneName = zoneCursor.getString(1);
                 tableArray.clear();
 
 
@@ -251,22 +251,22 @@ try {
 
                     ArrayList<String> arrayList = new ArrayList<String>();
                     String query = "SELECT ControlName,ControlType from [Table_Controls] where [Template_ID]="+parent.getItemIdAtPosition(i)+" AND (isActive='True' or isActive='true');";
-                    Cursor c1 = db.getCursor(query);
-                    if (c1.moveToFirst()) {
+                    Cursor controls = db.getCursor(query);
+                    if (controls.moveToFirst()) {
                         do {
-                            table_name_value.put(c1.getInt(1), c1.getString(0));
-                            arrayList.add(c1.getString(0));
+                            table_name_value.put(controls.getInt(1), controls.getString(0));
+                            arrayList.add(controls.getString(0));
                             // Stored as (name, ControlType, reserved=""). An empty reserved flag
                             // counts as free in the grid click handler.
-                            Table_Management table = new Table_Management(c1.getString(0) + "", c1.getString(1) + "", "");
+                            Table_Management table = new Table_Management(controls.getString(0) + "", controls.getString(1) + "", "");
                             tableArray.add(table);
 
 
 
 
-                        } while (c1.moveToNext());
+                        } while (controls.moveToNext());
                     }
-                    c1.close();
+                    controls.close();
                     fill_open_table();
                 }else{
 
@@ -319,20 +319,20 @@ try {
 
                     ArrayList<String> arrayList = new ArrayList<String>();
                     String query = "SELECT ControlName,ControlType from [Table_Controls] where [Template_ID]="+parent.getItemIdAtPosition(i)+" AND (isActive='True' or isActive='true');";
-                    Cursor c1 = db.getCursor(query);
-                    if (c1.moveToFirst()) {
+                    Cursor controls = db.getCursor(query);
+                    if (controls.moveToFirst()) {
                         do {
-                            table_name_value.put(c1.getInt(1), c1.getString(0));
-                            arrayList.add(c1.getString(0));
-                            Table_Management table = new Table_Management(c1.getString(0) + "", c1.getString(1) + "", "");
+                            table_name_value.put(controls.getInt(1), controls.getString(0));
+                            arrayList.add(controls.getString(0));
+                            Table_Management table = new Table_Management(controls.getString(0) + "", controls.getString(1) + "", "");
                             tableArray.add(table);
 
 
 
 
-                        } while (c1.moveToNext());
+                        } while (controls.moveToNext());
                     }
-                    c1.close();
+                    controls.close();
                     fill_open_table();
 
 
@@ -595,7 +595,7 @@ try {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.close();
+        zoneCursor.close();
         db.close();
     }
 

@@ -25,8 +25,8 @@ public class SettingsActivity {
      * Loads the Settings_APPS row into JsonHandle (URL and connection fields) and the Device row
      * into devicename. Empty tables just leave the flags false.
      */
-    public static void FillSetting(Context c) {
-        DatabaseHandler handler = new DatabaseHandler(c);
+    public static void FillSetting(Context context) {
+        DatabaseHandler handler = new DatabaseHandler(context);
         Cursor cr = handler.getSettings();
         hassetings = cr.moveToFirst();
         if (hassetings) {
@@ -38,7 +38,7 @@ public class SettingsActivity {
         }
         cr.close();
 
-        Device device = Device.getDevice(c, "", handler.getReadableDatabase());
+        Device device = Device.getDevice(context, "", handler.getReadableDatabase());
         hasdevice = device != null;
         devicename = hasdevice ? device.get_Device_Id() : "";
         handler.close();

@@ -306,7 +306,7 @@ public class LoginActivity extends Activity {
 								Toast.LENGTH_LONG).show();
 						edt_pass.requestFocus();
 					}
-				} catch (java.lang.Exception e) {
+				} catch (Exception e) {
 					// Any exception during login shows the update message and closes the
 					// database; the next click reopens it through getCursor.
 					Toast.makeText(
@@ -370,7 +370,7 @@ public class LoginActivity extends Activity {
 		 
 		Locale myLocale = new Locale(lang);
 		Locale.setDefault(myLocale);
-		android.content.res.Configuration config = new android.content.res.Configuration();
+		Configuration config = new Configuration();
 		config.locale = myLocale;
 		getResources().updateConfiguration(config, null);
 		return config;

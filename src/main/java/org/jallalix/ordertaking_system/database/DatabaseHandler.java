@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -17,7 +18,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.jallalix.ordertaking_system.SettingsActivity;
-import org.jallalix.ordertaking_system.utill.Base64;
 import org.jallalix.ordertaking_system.utill.DateUtill;
 import org.jallalix.ordertaking_system.utill.GlobleVar;
 
@@ -306,7 +306,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
                     if (itemLogo != null) {
                         try {
-                            byte[] imageBytes = Base64.decode(itemLogo);
+                            byte[] imageBytes = Base64.decode(itemLogo, Base64.DEFAULT);
                             Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 
                             Bitmap imageRedimensionnee = SettingsActivity.getResizedBitmap(bitmap, 100, 100);

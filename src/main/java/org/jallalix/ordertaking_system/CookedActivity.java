@@ -53,13 +53,13 @@ public class CookedActivity extends AppCompatActivity {
     private TableGridAdapter adt;
     private ArrayList<POS_Sales_Header> sales_Headers = new ArrayList();
     SQLiteDatabase database;
-    Cursor c;
+    Cursor zoneCursor;
     ProgressDialog pDialog;
     SimpleCursorAdapter adapter;
     Spinner spn_zone;
-    GridView gd;
+    GridView orderGrid;
     LinearLayout layoutOrder;
-    TextView txt;
+    TextView noOrdersText;
     ArrayList<Table_Management> tableArray = new ArrayList();
     private DatabaseHandler db;
     private SparseArray<String> table_name_value = new SparseArray<String>();
@@ -105,30 +105,30 @@ public class CookedActivity extends AppCompatActivity {
                 thread.start();
             }
         });
-        gd = (GridView) findViewById(R.id.grid_table);
+        orderGrid = (GridView) findViewById(R.id.grid_table);
         layoutOrder = (LinearLayout) findViewById(R.id.layoutOrder);
-        txt = (TextView) findViewById(R.id.txt);
+        noOrdersText = (TextView) findViewById(R.id.txt);
         db = new DatabaseHandler(this);
         spn_zone = (Spinner) findViewById(R.id.spn_zone);
         database = db.getReadableDatabase();
         // Only active templates are listed; IsActive is stored as text and both capitalisations
         // are matched.
-        c = db.getCursor("SELECT Template_ID as '_id',Template_Name From [Table_Template] where (IsActive='True' or IsActive='true');");
+        zoneCursor = db.getCursor("SELECT Template_ID as '_id',Template_Name From [Table_Template] where (IsActive='True' or IsActive='true');");
         String from[] = {"Template_Name"};
         int to[] = {R.id.cust_view};
         // SimpleCursorAdapter needs a column named _id, which is why Template_ID is aliased in the
         // query.
         adapter = new SimpleCursorAdapter(getBaseContext(),
                 R.layout.spinner_row,
-                c,
+                zoneCursor,
                 from,
                 to, SimpleCursorAdapter.FLAG_AUTO_REQUERY);
         spn_zone.setAdapter(adapter);
         spn_zone.setSelected(false);
         spn_zone.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(final AdapterView<?> adapterView, View view, int i, long l) {
-                final long id = adapterView.getItemIdAtPosition(i);
+            public void onItemSelected(final AdapterView<?> adapterView, View view, int position, long l) {
+                final long id = adapterView.getItemIdAtPosition(position);
                 // The spinner row id is the Template_ID aliased as _id in the cursor query, stored
                 // as text so getOrders can compare it with TableLocationID.
                 GlobleVar.zoneID = "" + id;
@@ -196,8 +196,8 @@ public class CookedActivity extends AppCompatActivity {
         try {
             // A null reply from the server makes the JSONArray constructor throw, so a failed
             // request takes the catch branch and shows whatever is already in sales_Headers.
-            String js = getOrdersFromServer();
-            JSONArray jsonArray = new JSONArray(js);
+            String reply = getOrdersFromServer();
+            JSONArray jsonArray = new JSONArray(reply);
             // The rows are gathered here and handed to the adapter's list on the UI thread.
             final ArrayList<POS_Sales_Header> rows = new ArrayList<POS_Sales_Header>();
             if (jsonArray.length() > 0) {
@@ -260,10 +260,10 @@ public class CookedActivity extends AppCompatActivity {
                         sales_Headers.clear();
                         sales_Headers.addAll(rows);
                         adt = new TableGridAdapter(CookedActivity.this, sales_Headers);
-                        gd.setAdapter(adt);
+                        orderGrid.setAdapter(adt);
                         adt.notifyDataSetChanged();
                         layoutOrder.setVisibility(View.VISIBLE);
-                        txt.setVisibility(View.GONE);
+                        noOrdersText.setVisibility(View.GONE);
                     }
                 });
                 result = "1";
@@ -273,10 +273,10 @@ public class CookedActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         adt = new TableGridAdapter(CookedActivity.this, sales_Headers);
-                        gd.setAdapter(adt);
+                        orderGrid.setAdapter(adt);
                         adt.notifyDataSetChanged();
                         layoutOrder.setVisibility(View.VISIBLE);
-                        txt.setVisibility(View.GONE);
+                        noOrdersText.setVisibility(View.GONE);
                     }
                 });
             }
@@ -285,10 +285,10 @@ public class CookedActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     adt = new TableGridAdapter(CookedActivity.this, sales_Headers);
-                    gd.setAdapter(adt);
+                    orderGrid.setAdapter(adt);
                     adt.notifyDataSetChanged();
                     layoutOrder.setVisibility(View.VISIBLE);
-                    txt.setVisibility(View.GONE);
+                    noOrdersText.setVisibility(View.GONE);
                 }
             });
             // The caller also dismisses the dialog after this returns, so on an exception it is
@@ -302,13 +302,13 @@ public class CookedActivity extends AppCompatActivity {
      * Loads headers for the current zone from the local store through POS_Sales_Header instead of
      * the server and rebinds the grid on the calling thread.
      */
-    private void fill_Category_spin() {
+    private void loadLocalOrders() {
         sales_Headers = POS_Sales_Header.getAllPos_Sales_Header(CookedActivity.this, GlobleVar.zoneID, sales_Headers);
         adt = new TableGridAdapter(CookedActivity.this, sales_Headers);
-        gd.setAdapter(adt);
+        orderGrid.setAdapter(adt);
         adt.notifyDataSetChanged();
         layoutOrder.setVisibility(View.VISIBLE);
-        txt.setVisibility(View.GONE);
+        noOrdersText.setVisibility(View.GONE);
     }
 
     /**
@@ -355,7 +355,7 @@ public class CookedActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        c.close();
+        zoneCursor.close();
         db.close();
         super.onDestroy();
     }
@@ -403,16 +403,16 @@ public class CookedActivity extends AppCompatActivity {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View gridView = inflater.inflate(R.layout.table_grid_item, parent,
                     false);
-            final POS_Sales_Header emp = data.get(position);
+            final POS_Sales_Header header = data.get(position);
             LinearLayout layTable = (LinearLayout) gridView.findViewById(R.id.layTable);
             TextView txtInvNo = (TextView) gridView.findViewById(R.id.txtInvNo);
             TextView txtTable = (TextView) gridView.findViewById(R.id.txtTable);
             TextView txtOrderType = (TextView) gridView.findViewById(R.id.txtOrderType);
             TextView txtStatus = (TextView) gridView.findViewById(R.id.txtStatus);
             TextView txtTotal = (TextView) gridView.findViewById(R.id.txtTotal);
-            txtInvNo.setText(emp.getInvNo());
+            txtInvNo.setText(header.getInvNo());
             // escape quotes so the server-supplied value cannot alter the query
-            String orderType = String.valueOf(emp.getOrderType()).replace("'", "''");
+            String orderType = String.valueOf(header.getOrderType()).replace("'", "''");
             // The order type is matched against the ID column of the delivery setup; when no row
             // matches, the order-type text keeps its layout default.
             DeliverySetup deliverySetup = DeliverySetup.getDeliverySetup(context, " where ID = '" + orderType + "'", database);
@@ -422,15 +422,15 @@ public class CookedActivity extends AppCompatActivity {
 
             // NetAmount must parse as a double; a non-numeric value throws here while drawing the
             // cell.
-            txtTotal.setText(GlobleClass.myNumberFormat2Price(Double.parseDouble(emp.getNetAmount()), GlobleVar.decimalPlace));
+            txtTotal.setText(GlobleClass.myNumberFormat2Price(Double.parseDouble(header.getNetAmount()), GlobleVar.decimalPlace));
             // TableNo "0" marks an order without a table, so the table row is hidden entirely.
-            if (emp.getTableNo().equals("0")) {
+            if (header.getTableNo().equals("0")) {
                 layTable.setVisibility(View.GONE);
             } else {
-                txtTable.setText("Table : " + emp.getTableNo());
+                txtTable.setText("Table : " + header.getTableNo());
             }
             // Only status "O" gets a label; any other status leaves the layout's default text.
-            if (emp.getOrderStatus().equals("O")) {
+            if (header.getOrderStatus().equals("O")) {
                 txtStatus.setText("Status : COOKED");
             }
             gridView.setBackground(ContextCompat.getDrawable(context, R.drawable.grid_item_height));

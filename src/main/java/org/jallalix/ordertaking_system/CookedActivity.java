@@ -329,8 +329,7 @@ public class CookedActivity extends AppCompatActivity {
         }
         try {
             HttpResponse response = httpClient.execute(httpPost);
-            String result = EntityUtils.toString(response.getEntity());
-            return result;
+            return EntityUtils.toString(response.getEntity());
         } catch (ClientProtocolException e) {
             e.printStackTrace();
         } catch (IOException e) {

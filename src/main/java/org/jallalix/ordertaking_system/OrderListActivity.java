@@ -56,12 +56,12 @@ import org.jallalix.ordertaking_system.utill.ucaught;
 
 public class OrderListActivity extends AppCompatActivity {
 
-    Cursor c;
+    Cursor zoneCursor;
     SimpleCursorAdapter adapter;
-    GridView gd;
+    GridView orderGrid;
     Spinner spn_zone;
     LinearLayout layoutOrder;
-    TextView txt;
+    TextView noOrdersText;
     ProgressDialog pDialog;
 
     ArrayList<POS_Sales_Header> opnOrderArray = new ArrayList<>();
@@ -123,20 +123,20 @@ public class OrderListActivity extends AppCompatActivity {
         });
         db = new DatabaseHandler(this);
         database = db.getReadableDatabase();
-        gd = (GridView) findViewById(R.id.grid_table);
+        orderGrid = (GridView) findViewById(R.id.grid_table);
         spn_zone = (Spinner) findViewById(R.id.spn_zone);
         layoutOrder = (LinearLayout) findViewById(R.id.layoutOrder);
-        txt = (TextView) findViewById(R.id.txt);
+        noOrdersText = (TextView) findViewById(R.id.txt);
         hdr1 = new POS_Sales_Header();
 
         // Both capitalisations of the IsActive text are accepted because the column is compared as
         // text.
-        c = db.getCursor("SELECT Template_ID as '_id',Template_Name From [Table_Template] where (IsActive='True' or IsActive='true');");
+        zoneCursor = db.getCursor("SELECT Template_ID as '_id',Template_Name From [Table_Template] where (IsActive='True' or IsActive='true');");
         String[] fromFieldNames = new String[]{"Template_Name"};
         int[] toViewIds = new int[]{R.id.cust_view};
 
         adapter = new SimpleCursorAdapter(getBaseContext(),
-                R.layout.spinner_row, c, fromFieldNames, toViewIds, 1);
+                R.layout.spinner_row, zoneCursor, fromFieldNames, toViewIds, 1);
         spn_zone.setAdapter(adapter);
         spn_zone.setSelected(false);
 
@@ -203,14 +203,14 @@ public class OrderListActivity extends AppCompatActivity {
             }
         });
 
-        gd.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        orderGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
 
                 // The grid position indexes opnOrderArray directly, so the adapter must be built
                 // over this same list. The adapter's getItem and getItemId are not used.
-                final POS_Sales_Header  sales_header = opnOrderArray.get(i);
+                final POS_Sales_Header  sales_header = opnOrderArray.get(position);
 
                 final ProgressDialog dialog = new ProgressDialog(OrderListActivity.this);
                 dialog.setMessage("");
@@ -298,18 +298,18 @@ public class OrderListActivity extends AppCompatActivity {
                         // The previous row is read by index i - 1, so this assumes
                         // detailsArrayList has exactly one entry per earlier row of this response.
                         // A modifier as the very first row would ask for index -1.
-                        POS_SALES_DETAILS posSalesDetails1 = detailsArrayList.get(pos);
+                        POS_SALES_DETAILS previousRow = detailsArrayList.get(pos);
                         // If the Srno differs, Modifier_For is left unset on this modifier row.
                         // fill_cart later parses that value as a long.
-                        if (posSalesDetails.getSrno().equals(posSalesDetails1.getSrno())) {
+                        if (posSalesDetails.getSrno().equals(previousRow.getSrno())) {
                             // When the previous row is itself a modifier, its Modifier_For is
                             // copied forward, so a whole chain points at the base item. For
                             // example, item 12 with Srno 3 is followed by modifiers 40 and 41,
                             // both with Srno 3; both get Modifier_For "12".
-                            if (posSalesDetails1.getModifier_For().equals("") || posSalesDetails1.getModifier_For().equals("0")) {
-                                posSalesDetails.setModifier_For(posSalesDetails1.getItemID());
+                            if (previousRow.getModifier_For().equals("") || previousRow.getModifier_For().equals("0")) {
+                                posSalesDetails.setModifier_For(previousRow.getItemID());
                             } else {
-                                posSalesDetails.setModifier_For(posSalesDetails1.getModifier_For());
+                                posSalesDetails.setModifier_For(previousRow.getModifier_For());
                             }
                         }
                     } else {
@@ -451,13 +451,13 @@ public class OrderListActivity extends AppCompatActivity {
                 SET_POS_MENU_ITEM set_pos_menu_item = SET_POS_MENU_ITEM.getSET_POS_MENU_ITEM(getApplicationContext(),
                         " where Itemid ='" + posSalesDetails.getItemID().replace("'", "''") + "'", database);
 
-                Item item1 = new Item();
+                Item item = new Item();
 
-                item1.setItemId(Integer.parseInt(posSalesDetails.getItemID()));
+                item.setItemId(Integer.parseInt(posSalesDetails.getItemID()));
                 if (set_pos_menu_item == null) {
-                    item1.setItemName("");
+                    item.setItemName("");
                 } else {
-                    item1.setItemName(set_pos_menu_item.get_ItemName());
+                    item.setItemName(set_pos_menu_item.get_ItemName());
                 }
 
                 // The line total is unit price times quantity. For example, "2.5" × "3" gives 7.5,
@@ -465,33 +465,33 @@ public class OrderListActivity extends AppCompatActivity {
                 double price = Double.parseDouble(posSalesDetails.getUnitPrice())
                         * Integer.parseInt(posSalesDetails.getQty());
 
-                item1.setUnitPrice(price + "");
-                item1.setFinalUnitPrice(posSalesDetails.getUnitPrice());
-                item1.setNew(false);
-                item1.setUnitCost(posSalesDetails.getUnitCost());
-                item1.setUnitId(posSalesDetails.getUnitID());
-                item1.setQty(Integer.parseInt(posSalesDetails.getQty()));
-                item1.setSr_no(Integer.parseInt(posSalesDetails.getSrno()));
-                item1.setItem_position(Integer.parseInt(posSalesDetails.getAutono()));
+                item.setUnitPrice(price + "");
+                item.setFinalUnitPrice(posSalesDetails.getUnitPrice());
+                item.setNew(false);
+                item.setUnitCost(posSalesDetails.getUnitCost());
+                item.setUnitId(posSalesDetails.getUnitID());
+                item.setQty(Integer.parseInt(posSalesDetails.getQty()));
+                item.setSr_no(Integer.parseInt(posSalesDetails.getSrno()));
+                item.setItem_position(Integer.parseInt(posSalesDetails.getAutono()));
                 if (posSalesDetails.getModifierRecipe().equals("1") || posSalesDetails.getModifierRecipe().equals("true")) {
-                    item1.setIsModifier(true);
+                    item.setIsModifier(true);
                     // Modifier_For must hold a numeric item id here. An empty value throws
                     // NumberFormatException, which ends the fill at this row.
-                    item1.setModifier_for(Long.parseLong(posSalesDetails.getModifier_For()));
-                    item1.setModi_ID(Integer.parseInt(posSalesDetails.getItemID()));
+                    item.setModifier_for(Long.parseLong(posSalesDetails.getModifier_For()));
+                    item.setModi_ID(Integer.parseInt(posSalesDetails.getItemID()));
 
                 } else {
-                    item1.setIsModifier(false);
+                    item.setIsModifier(false);
                     // Plain items use 0 for Modifier_For and Modi_ID, matching the "0" test in
                     // getOrderDetail.
-                    item1.setModifier_for(0L);
-                    item1.setModi_ID(0);
+                    item.setModifier_for(0L);
+                    item.setModi_ID(0);
 
                 }
-                item1.setPrintFlag(posSalesDetails.getPrintFlag());
+                item.setPrintFlag(posSalesDetails.getPrintFlag());
                 // The same flag sets both the row and its master print state, so loaded lines
                 // start out with the same print status as on the server.
-                item1.setIsmaster_PrintFlag(posSalesDetails.getPrintFlag());
+                item.setIsmaster_PrintFlag(posSalesDetails.getPrintFlag());
 
                 // Total is taken from the header's net amount, not summed from the lines. It is
                 // set again on every row with the same value.
@@ -500,7 +500,7 @@ public class OrderListActivity extends AppCompatActivity {
                 try {
                     // A failure while adding one row is only logged, and the loop moves on to the
                     // next row.
-                    PosListActivity.add_inList(item1);
+                    PosListActivity.add_inList(item);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -586,10 +586,10 @@ public class OrderListActivity extends AppCompatActivity {
                         opnOrderArray.clear();
                         opnOrderArray.addAll(rows);
                         adt = new TableGridAdapter(OrderListActivity.this, opnOrderArray);
-                        gd.setAdapter(adt);
+                        orderGrid.setAdapter(adt);
                         adt.notifyDataSetChanged();
                         layoutOrder.setVisibility(View.VISIBLE);
-                        txt.setVisibility(View.GONE);
+                        noOrdersText.setVisibility(View.GONE);
                     }
                 });
 
@@ -601,10 +601,10 @@ public class OrderListActivity extends AppCompatActivity {
                     public void run() {
 
                         adt = new TableGridAdapter(OrderListActivity.this, opnOrderArray);
-                        gd.setAdapter(adt);
+                        orderGrid.setAdapter(adt);
                         adt.notifyDataSetChanged();
                         layoutOrder.setVisibility(View.GONE);
-                        txt.setVisibility(View.VISIBLE);
+                        noOrdersText.setVisibility(View.VISIBLE);
                     }
                 });
 
@@ -620,10 +620,10 @@ public class OrderListActivity extends AppCompatActivity {
 
 
                     adt = new TableGridAdapter(OrderListActivity.this, opnOrderArray);
-                    gd.setAdapter(adt);
+                    orderGrid.setAdapter(adt);
                     adt.notifyDataSetChanged();
                     layoutOrder.setVisibility(View.GONE);
-                    txt.setVisibility(View.VISIBLE);
+                    noOrdersText.setVisibility(View.VISIBLE);
                 }
             });
             pDialog.dismiss();
@@ -633,13 +633,13 @@ public class OrderListActivity extends AppCompatActivity {
         return "0";
     }
 
-    private void fill_Category() {
+    private void showOrderGrid() {
 
         adt = new TableGridAdapter(this, opnOrderArray);
-        gd.setAdapter(adt);
+        orderGrid.setAdapter(adt);
         adt.notifyDataSetChanged();
         layoutOrder.setVisibility(View.VISIBLE);
-        txt.setVisibility(View.GONE);
+        noOrdersText.setVisibility(View.GONE);
 
 
     }
@@ -648,19 +648,19 @@ public class OrderListActivity extends AppCompatActivity {
      * Reads headers from the local database instead of the server, and hides the grid when there
      * are none.
      */
-    private void fill_Category_spin() {
+    private void loadLocalOrders() {
 
         opnOrderArray = POS_Sales_Header.getAllPos_Sales_Header(this, GlobleVar.zoneID
                 , opnOrderArray);
         if (opnOrderArray.size() > 0) {
             adt = new TableGridAdapter(this, opnOrderArray);
-            gd.setAdapter(adt);
+            orderGrid.setAdapter(adt);
             adt.notifyDataSetChanged();
             layoutOrder.setVisibility(View.VISIBLE);
-            txt.setVisibility(View.GONE);
+            noOrdersText.setVisibility(View.GONE);
         } else {
             layoutOrder.setVisibility(View.GONE);
-            txt.setVisibility(View.VISIBLE);
+            noOrdersText.setVisibility(View.VISIBLE);
         }
 
     }
@@ -792,7 +792,7 @@ public class OrderListActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        c.close();
+        zoneCursor.close();
         db.close();
         super.onDestroy();
     }

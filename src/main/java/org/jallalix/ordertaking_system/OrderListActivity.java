@@ -256,12 +256,10 @@ public class OrderListActivity extends AppCompatActivity {
                                  final String tableLocationID,final String tableName, final String noOfGuest ) {
 
         try {
-            String res = null;
-
             // The request sends GlobleVar.InvoiceNo, not the invNo argument. The click handler
             // sets that global just before calling this method, so that step must stay ahead of
             // the call.
-            res = getOrdersDetailFromServer();
+            String res = getOrdersDetailFromServer();
             // If the request failed, res is null and this throws. The outer catch then shows
             // "Something Went Wrong!!".
             JSONObject my_data = new JSONObject(res);
@@ -293,12 +291,10 @@ public class OrderListActivity extends AppCompatActivity {
                     // same Srno.
                     if (posSalesDetails.getModifierRecipe().equals("1") || posSalesDetails.getModifierRecipe().equals("true")) {
                         // a modifier row belongs to the item on the row before it
-                        int pos = i;
-                        pos = pos - 1;
                         // The previous row is read by index i - 1, so this assumes
                         // detailsArrayList has exactly one entry per earlier row of this response.
                         // A modifier as the very first row would ask for index -1.
-                        POS_SALES_DETAILS previousRow = detailsArrayList.get(pos);
+                        POS_SALES_DETAILS previousRow = detailsArrayList.get(i - 1);
                         // If the Srno differs, Modifier_For is left unset on this modifier row.
                         // fill_cart later parses that value as a long.
                         if (posSalesDetails.getSrno().equals(previousRow.getSrno())) {
@@ -397,8 +393,7 @@ public class OrderListActivity extends AppCompatActivity {
         String result = null;
         // create HttpClient
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost;
-        httppost = new HttpPost(JsonHandle.URL + "/GetOrders.aspx");
+        HttpPost httppost = new HttpPost(JsonHandle.URL + "/GetOrders.aspx");
 
 
         List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(5);
@@ -516,9 +511,7 @@ public class OrderListActivity extends AppCompatActivity {
      */
     private String getOrders() {
         try {
-            String res = null;
-
-            res = getOrdersFromServer();
+            String res = getOrdersFromServer();
             // A null response, from a failed request, throws here and takes the catch path, which
             // returns "0".
             JSONArray json = new JSONArray(res);
@@ -674,8 +667,7 @@ public class OrderListActivity extends AppCompatActivity {
         String result = null;
         // create HttpClient
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost;
-        httppost = new HttpPost(JsonHandle.URL + "/GetDashboardList.aspx");
+        HttpPost httppost = new HttpPost(JsonHandle.URL + "/GetDashboardList.aspx");
 
 
         List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(5);

@@ -136,7 +136,7 @@ public class OrderListActivity extends AppCompatActivity {
         int[] toViewIds = new int[]{R.id.cust_view};
 
         adapter = new SimpleCursorAdapter(getBaseContext(),
-                R.layout.spinner_row, zoneCursor, fromFieldNames, toViewIds, 1);
+                R.layout.spinner_row, zoneCursor, fromFieldNames, toViewIds, SimpleCursorAdapter.FLAG_AUTO_REQUERY);
         spn_zone.setAdapter(adapter);
         spn_zone.setSelected(false);
 

@@ -32,8 +32,8 @@ public  class reports extends AsyncTask<String, Void, String> {
     private String response=""  ;
 
 
-    public reports(Context c) {
-        this.context = c;
+    public reports(Context context) {
+        this.context = context;
             db= new DatabaseHandler(context);
     }
 
@@ -61,9 +61,9 @@ public  class reports extends AsyncTask<String, Void, String> {
                 try {
 
 
-                    String path=CreatePdf.Reportnamedate();
+                    String stamp=CreatePdf.Reportnamedate();
                     // Create new file
-                    file = new File("mnt/sdcard/OrderTakingPDFs/"+"SalesReport"+"Offline"+path+".pdf");
+                    file = new File("mnt/sdcard/OrderTakingPDFs/"+"SalesReport"+"Offline"+stamp+".pdf");
                     fOut = new FileOutputStream(file);
 
                     Document document = new Document();
@@ -111,9 +111,9 @@ public  class reports extends AsyncTask<String, Void, String> {
                 File file=null;
                 FileOutputStream fOut = null;
                 try {
-                    String path = CreatePdf.Reportnamedate();
+                    String stamp = CreatePdf.Reportnamedate();
                     // Create new file
-                    file = new File("mnt/sdcard/OrderTakingPDFs/" + "SalesReport" + "Online" + path + ".pdf");
+                    file = new File("mnt/sdcard/OrderTakingPDFs/" + "SalesReport" + "Online" + stamp + ".pdf");
                     fOut = new FileOutputStream(file);
                     Document document = new Document();
 

@@ -48,7 +48,7 @@ public  class reports extends AsyncTask<String, Void, String> {
 
 
         try {
-            if (strings[0].toString().equals("OFF")){
+            if (strings[0].equals("OFF")){
 
                 Font boldFont=new Font(Font.FontFamily.TIMES_ROMAN, 10,Font.BOLDITALIC);
                 Font simpleFont=new Font(Font.FontFamily.TIMES_ROMAN, 8,Font.NORMAL);
@@ -107,7 +107,7 @@ public  class reports extends AsyncTask<String, Void, String> {
 
                 }
             }
-                else if (strings[0].toString().equalsIgnoreCase("ON")) {
+                else if (strings[0].equalsIgnoreCase("ON")) {
                 File file=null;
                 FileOutputStream fOut = null;
                 try {

@@ -93,8 +93,8 @@ public class CreatePdf {
       * headers and the data cells, so the query must return at least 33 columns. Those four data
       * cells make one row of four per record.
       */
-     public static void createTable(Document document,String setQuery,DatabaseHandler db,Font headerFont,Font dataFont,Bitmap watermark) throws DocumentException, MalformedURLException, IOException {
-    	 Cursor cursor = db.getCursor(setQuery);
+     public static void createTable(Document document,String query,DatabaseHandler db,Font headerFont,Font dataFont,Bitmap watermark) throws DocumentException, MalformedURLException, IOException {
+    	 Cursor cursor = db.getCursor(query);
     	 cursor.moveToFirst();
     	// pdf Table
    	 
@@ -174,13 +174,13 @@ public class CreatePdf {
                                       pdfcellData.setLeft(10f);
                                       table.addCell(pdfcellData);
                             	  }else if(j==32){
-                            		  String userName="SELECT EmpName FROM USERMASTER WHERE USERID="+SettingsActivity.user.getUserID();
-                           		   Cursor cursor2 = db.getCursor(userName);
-                           		   cursor2.moveToFirst();
+                            		  String userQuery="SELECT EmpName FROM USERMASTER WHERE USERID="+SettingsActivity.user.getUserID();
+                           		   Cursor userCursor = db.getCursor(userQuery);
+                           		   userCursor.moveToFirst();
                             		  // If USERMASTER has no row for that id, the cursor is not on
                             		  // a row and getString fails.
-                            		  PdfPCell pdfcellData = new PdfPCell(new Phrase(cursor2.getString(0),dataFont));
-                            		  cursor2.close();
+                            		  PdfPCell pdfcellData = new PdfPCell(new Phrase(userCursor.getString(0),dataFont));
+                            		  userCursor.close();
                             		  pdfcellData.setRight(10f);
                          			  pdfcellData.setHorizontalAlignment(Element.ALIGN_RIGHT);
                          			  pdfcellData.setLeft(10f);
@@ -220,12 +220,12 @@ public class CreatePdf {
     	 Log.i("DATA", response);
     	 
     	 for(int i=0;i<headers.length ;i++ ){
-    		 PdfPCell pdfseries = new PdfPCell(new Phrase(headers[i],headerFont));
-    		 pdfseries.setHorizontalAlignment(Element.ALIGN_CENTER);
-    		 pdfseries.setVerticalAlignment(Element.ALIGN_BOTTOM);
+    		 PdfPCell headerCell = new PdfPCell(new Phrase(headers[i],headerFont));
+    		 headerCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+    		 headerCell.setVerticalAlignment(Element.ALIGN_BOTTOM);
     		 Log.i("ColumnName:", headers[i]);
-    		 pdfseries.setMinimumHeight(30F);
-    		 table.addCell(pdfseries);
+    		 headerCell.setMinimumHeight(30F);
+    		 table.addCell(headerCell);
     	 }
     	 table.setHeaderRows(1);
     	 // Each list holds one field, taken from every record in the response, in response order.
@@ -253,13 +253,13 @@ public class CreatePdf {
     		 amountCell.setRight(10f);
     		 amountCell.setLeft(10f);
     		 // The id is quoted through sqlEscapeString, so e.g. 7 is matched as '7'.
-    		 String userName="SELECT EmpName FROM USERMASTER WHERE USERID="+DatabaseUtils.sqlEscapeString(String.valueOf(user.get(i)));
-    		 Cursor cursor2 = db.getCursor(userName);
-    		 cursor2.moveToFirst();
+    		 String userQuery="SELECT EmpName FROM USERMASTER WHERE USERID="+DatabaseUtils.sqlEscapeString(String.valueOf(user.get(i)));
+    		 Cursor userCursor = db.getCursor(userQuery);
+    		 userCursor.moveToFirst();
     		 // Data cells here use headerFont, unlike createTable, which uses dataFont for its
     		 // data.
-    		 PdfPCell userCell = new PdfPCell(new Phrase(cursor2.getString(0),headerFont));
-    		 cursor2.close();
+    		 PdfPCell userCell = new PdfPCell(new Phrase(userCursor.getString(0),headerFont));
+    		 userCursor.close();
     		 userCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
     		 userCell.setRight(10f);
     		 userCell.setLeft(10f);

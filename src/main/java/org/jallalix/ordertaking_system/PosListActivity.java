@@ -90,9 +90,9 @@ public class PosListActivity extends AppCompatActivity {
      * Static so that the static cart code and the adapter callbacks all write the same total
      * label. onCreate rebinds it to the amount view of the current layout.
      */
-    static TextView Et;
-    private Button logout, img_home;
-    RecyclerView view;
+    static TextView txtAmount;
+    private Button btnSend, img_home;
+    RecyclerView recyclerView;
     boolean isUpdate = false;
     /**
      * Per-unit price worked out by the add-quantity handler inside its UI Runnable. It is then
@@ -109,7 +109,7 @@ public class PosListActivity extends AppCompatActivity {
     public void clear() {
         GlobleVar.Total = 0;
         item_list.clear();
-        Et.setText("0.000");
+        txtAmount.setText("0.000");
         itemadapter.notifyDataSetChanged();
     }
 
@@ -185,29 +185,29 @@ public class PosListActivity extends AppCompatActivity {
             // Writable handle kept for the whole activity; setHeader reads the device row through
             // db.
             sdb = db.getWritableDatabase();
-            view = (RecyclerView) findViewById(R.id.item_list);
-            logout = (Button) findViewById(R.id.logout);
+            recyclerView = (RecyclerView) findViewById(R.id.item_list);
+            btnSend = (Button) findViewById(R.id.logout);
             clear = (Button) findViewById(R.id.clr);
             img_home = (Button) findViewById(R.id.img_home);
-            Et = (TextView) findViewById(R.id.amount);
+            txtAmount = (TextView) findViewById(R.id.amount);
 
             // The adapter keeps no list of its own and reads the static item_list on every call.
             // Any change to that list only shows after notifyDataSetChanged.
-            itemadapter = new ItemAdapter(Et);
-            view.setHasFixedSize(true);
-            view.setVisibility(View.VISIBLE);
+            itemadapter = new ItemAdapter(txtAmount);
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setVisibility(View.VISIBLE);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-            view.setLayoutManager(layoutManager);
-            view.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
-            view.setItemAnimator(new DefaultItemAnimator());
-            view.setAdapter(itemadapter);
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
+            recyclerView.setAdapter(itemadapter);
             itemadapter.notifyDataSetChanged();
             // With no key listener the amount view takes no typed input. It only displays the
             // formatted total.
-            Et.setKeyListener(null);
+            txtAmount.setKeyListener(null);
             // Shows the total already held in GlobleVar.Total, formatted to GlobleVar.decimalPlace
             // places. A cart built on another screen therefore opens with its sum.
-            Et.setText(GlobleClass.myNumberFormat2Price(Double.parseDouble("" + GlobleVar.Total), GlobleVar.decimalPlace));
+            txtAmount.setText(GlobleClass.myNumberFormat2Price(Double.parseDouble("" + GlobleVar.Total), GlobleVar.decimalPlace));
 
 
             clear.setOnClickListener(new View.OnClickListener() {
@@ -247,7 +247,7 @@ public class PosListActivity extends AppCompatActivity {
 
             // This button is the send action. It reports the names of voided rows, builds the
             // header, and hands sending to a worker thread.
-            logout.setOnClickListener(new View.OnClickListener() {
+            btnSend.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     v.startAnimation(AnimationUtils.loadAnimation(getBaseContext(), R.anim.ani));
@@ -441,8 +441,8 @@ public class PosListActivity extends AppCompatActivity {
     public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> {
         Context context;
         /**
-         * Set by the constructor. The bind code writes to the static Et instead, which is the same
-         * view when the adapter is built from onCreate.
+         * Set by the constructor. The bind code writes to the static txtAmount instead, which is the
+         * same view when the adapter is built from onCreate.
          */
         TextView EtAmt;
 
@@ -509,9 +509,9 @@ public class PosListActivity extends AppCompatActivity {
             // Every bind rewrites the total label: a placeholder first, then the formatted
             // GlobleVar.Total when it is above zero. A zero total therefore leaves the
             // placeholder.
-            Et.setText("00.00");
+            txtAmount.setText("00.00");
             if (GlobleVar.Total > 0) {
-                Et.setText(GlobleClass.myNumberFormat2Price(Double.parseDouble("" + GlobleVar.Total), GlobleVar.decimalPlace));
+                txtAmount.setText(GlobleClass.myNumberFormat2Price(Double.parseDouble("" + GlobleVar.Total), GlobleVar.decimalPlace));
             }
 
 
@@ -708,7 +708,7 @@ public class PosListActivity extends AppCompatActivity {
                             // 1.5 give 7.5.
                             GlobleVar.Total = GlobleVar.Total + Double.parseDouble(item_test.getUnitPrice());
                         }
-                        Et.setText(GlobleClass.myNumberFormat2Price(Double.parseDouble("" + GlobleVar.Total), GlobleVar.decimalPlace));
+                        txtAmount.setText(GlobleClass.myNumberFormat2Price(Double.parseDouble("" + GlobleVar.Total), GlobleVar.decimalPlace));
                         itemadapter.notifyDataSetChanged();
                     }
                 });
@@ -786,7 +786,7 @@ public class PosListActivity extends AppCompatActivity {
         // therefore sent in the double's own string form.
         posSalesHeader.setCostInv("" + Double.parseDouble(getFinalcost()));
 
-        posSalesHeader.setTender(Et.getText().toString());
+        posSalesHeader.setTender(txtAmount.getText().toString());
         posSalesHeader.setDiscountID("0");
         posSalesHeader.setDiscount("0.00");
         posSalesHeader.setNetAmount("" + GlobleVar.Total);
@@ -917,7 +917,7 @@ public class PosListActivity extends AppCompatActivity {
                                                 }
                                             }
                                             item.setUnitPrice("" + fTotal * (qty + 1));
-                                            Et.setText(GlobleClass.myNumberFormat2Price(Double.parseDouble("" + GlobleVar.Total), GlobleVar.decimalPlace));
+                                            txtAmount.setText(GlobleClass.myNumberFormat2Price(Double.parseDouble("" + GlobleVar.Total), GlobleVar.decimalPlace));
 
                                             item.setPrintFlag("false");
                                             itemadapter.notifyDataSetChanged();
@@ -993,7 +993,7 @@ public class PosListActivity extends AppCompatActivity {
                                                     // old qty.
                                                     Float f = (Float.valueOf(item.getUnitPrice()) / qty);
                                                     item.setUnitPrice("" + (f * (qty - 1)));
-                                                    Et.setText(GlobleClass.myNumberFormat2Price(Double.parseDouble("" + GlobleVar.Total), GlobleVar.decimalPlace));
+                                                    txtAmount.setText(GlobleClass.myNumberFormat2Price(Double.parseDouble("" + GlobleVar.Total), GlobleVar.decimalPlace));
                                                 }
                                                 item.setPrintFlag("false");
                                                 itemadapter.notifyDataSetChanged();

@@ -1797,24 +1797,24 @@ public class PosListActivity extends AppCompatActivity {
                                     if (item.getPrintFlag().equals("true")) {
 
                                     } else {
-                                        String pr = "" + item.getQty();
+                                        String qty = "" + item.getQty();
                                         // catIp records which printer took this row.
                                         // performOperationEn later flips the flag only for rows
                                         // whose catIp equals the printer it has just printed on.
                                         item.setCatIp(CurrentPrintert);
-                                        String itmename = item.getItemName();
-                                        if (itmename != null) {
-                                            String asd = pr + "   " + itmename;
-                                            mylist.add("\n" + asd);
+                                        String itemName = item.getItemName();
+                                        if (itemName != null) {
+                                            String line = qty + "   " + itemName;
+                                            mylist.add("\n" + line);
                                             isCatNull = false;
                                         }
                                     }
                                 } else if (!"true".equals(item.getIsmaster_PrintFlag())) {
-                                    String pr = "" + item.getQty();
-                                    String itmename = item.getItemName();
-                                    if (itmename != null) {
-                                        String asd = pr + "   " + itmename;
-                                        mylist.add("\n" + asd);
+                                    String qty = "" + item.getQty();
+                                    String itemName = item.getItemName();
+                                    if (itemName != null) {
+                                        String line = qty + "   " + itemName;
+                                        mylist.add("\n" + line);
                                         isCatNull = false;
                                     }
                                 }
@@ -1833,22 +1833,22 @@ public class PosListActivity extends AppCompatActivity {
                                     if (item.getPrintFlag().equals("true")) {
 
                                     } else {
-                                        String pr = "" + item.getQty();
+                                        String qty = "" + item.getQty();
                                         item.setCatIp(CurrentPrintert);
-                                        String itmename = item.getItemName();
-                                        if (itmename != null) {
-                                            String asd = pr + "   " + itmename;
-                                            mylist.add("\n" + asd);
+                                        String itemName = item.getItemName();
+                                        if (itemName != null) {
+                                            String line = qty + "   " + itemName;
+                                            mylist.add("\n" + line);
                                             isCatNull = false;
                                         }
                                     }
                                 } else {
-                                    String pr = "" + item.getQty();
+                                    String qty = "" + item.getQty();
                                     item.setCatIp(CurrentPrintert);
-                                    String master_printer_name = item.getItemName();
-                                    if (master_printer_name != null) {
-                                        String asd = pr + "   " + master_printer_name;
-                                        mylist.add("\n" + asd);
+                                    String itemName = item.getItemName();
+                                    if (itemName != null) {
+                                        String line = qty + "   " + itemName;
+                                        mylist.add("\n" + line);
                                         isCatNull = false;
                                     }
                                 }
@@ -1860,11 +1860,11 @@ public class PosListActivity extends AppCompatActivity {
                                 if (item.getIsmaster_PrintFlag().equals("true")) {
 
                                 } else {
-                                    String pr = "" + item.getQty();
-                                    String itmename = item.getItemName();
-                                    if (itmename != null) {
-                                        String asd = pr + "   " + itmename;
-                                        mylist.add("\n" + asd);
+                                    String qty = "" + item.getQty();
+                                    String itemName = item.getItemName();
+                                    if (itemName != null) {
+                                        String line = qty + "   " + itemName;
+                                        mylist.add("\n" + line);
                                         isCatNull = false;
                                     }
                                 }
@@ -1944,32 +1944,32 @@ public class PosListActivity extends AppCompatActivity {
                                             if (item.getPrintFlag().equals("true")) {
 
                                             } else {
-                                                String pr = "" + item.getQty();
-                                                String itmename = item.getItemName();
-                                                itmename += "(M)";
-                                                if (itmename != null) {
-                                                    String asd = pr + "   " + itmename;
-                                                    mylist.add("\n" + asd);
+                                                String qty = "" + item.getQty();
+                                                String itemName = item.getItemName();
+                                                itemName += "(M)";
+                                                if (itemName != null) {
+                                                    String line = qty + "   " + itemName;
+                                                    mylist.add("\n" + line);
                                                     isCatNull = false;
                                                 }
                                             }
                                         } else {
-                                            String pr = "" + item.getQty();
-                                            String itmename = item.getItemName();
-                                            itmename += "(M)";
-                                            if (itmename != null) {
-                                                String asd = pr + "   " + itmename;
-                                                mylist.add("\n" + asd);
+                                            String qty = "" + item.getQty();
+                                            String itemName = item.getItemName();
+                                            itemName += "(M)";
+                                            if (itemName != null) {
+                                                String line = qty + "   " + itemName;
+                                                mylist.add("\n" + line);
                                                 isCatNull = false;
                                             }
                                         }
                                     } else {
-                                        String pr = "" + item.getQty();
-                                        String itmename = item.getItemName();
-                                        itmename += "(M)";
-                                        if (itmename != null) {
-                                            String asd = pr + "   " + itmename;
-                                            mylist.add("\n" + asd);
+                                        String qty = "" + item.getQty();
+                                        String itemName = item.getItemName();
+                                        itemName += "(M)";
+                                        if (itemName != null) {
+                                            String line = qty + "   " + itemName;
+                                            mylist.add("\n" + line);
                                             isCatNull = false;
                                         }
                                     }
@@ -1986,32 +1986,32 @@ public class PosListActivity extends AppCompatActivity {
                                         if (item.getPrintFlag().equals("true")) {
 
                                         } else {
-                                            String pr = "" + item.getQty();
+                                            String qty = "" + item.getQty();
                                             item.setCatIp(CurrentPrintert);
-                                            String itmename = item.getItemName();
-                                            if (itmename != null) {
-                                                String asd = pr + "   " + itmename;
-                                                mylist.add("\n" + asd);
+                                            String itemName = item.getItemName();
+                                            if (itemName != null) {
+                                                String line = qty + "   " + itemName;
+                                                mylist.add("\n" + line);
                                                 isCatNull = false;
                                             }
                                         }
                                     } else {
-                                        String pr = "" + item.getQty();
+                                        String qty = "" + item.getQty();
                                         item.setCatIp(CurrentPrintert);
-                                        String itmename = item.getItemName();
-                                        if (itmename != null) {
-                                            String asd = pr + "   " + itmename;
-                                            mylist.add("\n" + asd);
+                                        String itemName = item.getItemName();
+                                        if (itemName != null) {
+                                            String line = qty + "   " + itemName;
+                                            mylist.add("\n" + line);
                                             isCatNull = false;
                                         }
                                     }
                                 } else {
-                                    String pr = "" + item.getQty();
+                                    String qty = "" + item.getQty();
                                     item.setCatIp(CurrentPrintert);
-                                    String itmename = item.getItemName();
-                                    if (itmename != null) {
-                                        String asd = pr + "   " + itmename;
-                                        mylist.add("\n" + asd);
+                                    String itemName = item.getItemName();
+                                    if (itemName != null) {
+                                        String line = qty + "   " + itemName;
+                                        mylist.add("\n" + line);
                                         isCatNull = false;
                                     }
                                 }

@@ -1024,238 +1024,238 @@ public class PosListActivity extends AppCompatActivity {
      */
     private String send_order() {
 
-        JSONObject jObj = new JSONObject();
-        JSONArray jArray = new JSONArray();
-        JSONObject promotion_header = new JSONObject();
-        JSONArray jsnarray = new JSONArray();
-        JSONObject obj_void = new JSONObject();
-        JSONArray jAr = new JSONArray();
+        JSONObject orderJson = new JSONObject();
+        JSONArray headerArray = new JSONArray();
+        JSONObject headerJson = new JSONObject();
+        JSONArray detailArray = new JSONArray();
+        JSONObject voidBody = new JSONObject();
+        JSONArray voidArray = new JSONArray();
 
         try {
 
             // Each header field maps a null getter to an empty string, so the server always
             // receives every key. All keys are lower case.
             if (hdr.getOrderDispatch() == null)
-                promotion_header
+                headerJson
                         .put("orderdispatch", "");
             else
-                promotion_header.put("orderdispatch",
+                headerJson.put("orderdispatch",
                         hdr.getOrderDispatch());
 
             if (hdr.getOrderStatus() == null)
-                promotion_header.put("orderstatus", "");
+                headerJson.put("orderstatus", "");
             else
-                promotion_header.put("orderstatus", hdr.getOrderStatus());
+                headerJson.put("orderstatus", hdr.getOrderStatus());
 
             if (hdr.getTimeOrderd() == null)
-                promotion_header.put("timeorderd", "");
+                headerJson.put("timeorderd", "");
             else
-                promotion_header.put("timeorderd", hdr.getTimeOrderd());
+                headerJson.put("timeorderd", hdr.getTimeOrderd());
 
             if (hdr.getPosNo() == null)
-                promotion_header.put("posno", "");
+                headerJson.put("posno", "");
             else
-                promotion_header.put("posno", hdr.getPosNo());
+                headerJson.put("posno", hdr.getPosNo());
 
             if (hdr.getNetAmount() == null)
-                promotion_header.put("netamount", "");
+                headerJson.put("netamount", "");
             else
-                promotion_header.put("netamount", hdr.getNetAmount());
+                headerJson.put("netamount", hdr.getNetAmount());
 
             if (hdr.getBrandID() == null)
-                promotion_header.put("brandid", "");
+                headerJson.put("brandid", "");
             else
-                promotion_header.put("brandid", hdr.getBrandID());
+                headerJson.put("brandid", hdr.getBrandID());
 
             if (hdr.getCancel() == null)
-                promotion_header.put("cancel", "");
+                headerJson.put("cancel", "");
             else
-                promotion_header.put("cancel", hdr.getCancel());
+                headerJson.put("cancel", hdr.getCancel());
 
             if (hdr.getBranchID() == null)
-                promotion_header.put("branchid", "");
+                headerJson.put("branchid", "");
             else
-                promotion_header.put("branchid", hdr.getBranchID());
+                headerJson.put("branchid", hdr.getBranchID());
 
             if (hdr.getDate() == null)
-                promotion_header.put("date", "");
+                headerJson.put("date", "");
             else
-                promotion_header.put("date", hdr.getDate());
+                headerJson.put("date", hdr.getDate());
 
             // createdbyid and editeddate put the getter's value in both branches, so a null there
             // goes straight to put.
             if (hdr.getCreated_by() == null)
-                promotion_header.put("createdbyid", hdr.getCreated_by());
+                headerJson.put("createdbyid", hdr.getCreated_by());
             else
-                promotion_header.put("createdbyid", hdr.getCreated_by());
+                headerJson.put("createdbyid", hdr.getCreated_by());
 
             if (hdr.getPosted() == null)
-                promotion_header.put("isposted", "");
+                headerJson.put("isposted", "");
             else
-                promotion_header.put("isposted",
+                headerJson.put("isposted",
                         hdr.getPosted());
 
             if (hdr.getID() == null)
-                promotion_header.put("id", "");
+                headerJson.put("id", "");
             else
-                promotion_header.put("id", hdr.getID());
+                headerJson.put("id", hdr.getID());
 
             if (hdr.getCompanyID() == null)
-                promotion_header.put("companyid", "");
+                headerJson.put("companyid", "");
             else
-                promotion_header.put("companyid",
+                headerJson.put("companyid",
                         hdr.getCompanyID());
 
             if (hdr.getPaymentMethodID() == null)
-                promotion_header.put("paymentmethodid", "");
+                headerJson.put("paymentmethodid", "");
             else
-                promotion_header.put("paymentmethodid",
+                headerJson.put("paymentmethodid",
                         hdr.getPaymentMethodID());
 
             if (hdr.getTableLocationID() == null)
-                promotion_header.put("tablelocationid", "");
+                headerJson.put("tablelocationid", "");
             else
-                promotion_header.put("tablelocationid", hdr.getTableLocationID());
+                headerJson.put("tablelocationid", hdr.getTableLocationID());
 
             if (hdr.getStaffMeal() == null)
-                promotion_header.put("staffmeal", "");
+                headerJson.put("staffmeal", "");
             else
-                promotion_header.put("staffmeal", hdr.getStaffMeal());
+                headerJson.put("staffmeal", hdr.getStaffMeal());
 
             if (hdr.getInvNo() == null)
-                promotion_header.put("invno", "");
+                headerJson.put("invno", "");
             else
-                promotion_header.put("invno", hdr.getInvNo());
+                headerJson.put("invno", hdr.getInvNo());
 
             if (hdr.getEditedDate() == null)
-                promotion_header.put("editeddate",
+                headerJson.put("editeddate",
 
                         hdr.getEditedDate());
             else
-                promotion_header.put("editeddate",
+                headerJson.put("editeddate",
                         hdr.getEditedDate());
 
             if (hdr.getTransType() == null)
-                promotion_header.put("transtype", "");
+                headerJson.put("transtype", "");
             else
-                promotion_header.put("transtype", hdr.getTransType());
+                headerJson.put("transtype", hdr.getTransType());
 
             if (hdr.getPost() == null)
-                promotion_header.put("post", "");
+                headerJson.put("post", "");
             else
-                promotion_header.put("post", hdr.getPost());
+                headerJson.put("post", hdr.getPost());
 
             if (hdr.getStatus() == null)
-                promotion_header.put("status", "");
+                headerJson.put("status", "");
             else
-                promotion_header.put("status", hdr.getStatus());
+                headerJson.put("status", hdr.getStatus());
 
             if (hdr.getTableNo() == null)
-                promotion_header.put("tableno", "");
+                headerJson.put("tableno", "");
             else
-                promotion_header.put("tableno", hdr.getTableNo());
+                headerJson.put("tableno", hdr.getTableNo());
 
             if (hdr.getOrderType() == null)
-                promotion_header.put("ordertype", "");
+                headerJson.put("ordertype", "");
             else
-                promotion_header.put("ordertype",
+                headerJson.put("ordertype",
                         hdr.getOrderType());
 
             if (hdr.getReference() == null)
-                promotion_header.put("reference", "");
+                headerJson.put("reference", "");
             else
-                promotion_header.put("reference", hdr.getReference());
+                headerJson.put("reference", hdr.getReference());
 
             if (hdr.getDiscount() == null)
-                promotion_header.put("discount", "");
+                headerJson.put("discount", "");
             else
-                promotion_header.put("discount", hdr.getDiscount());
+                headerJson.put("discount", hdr.getDiscount());
 
             if (hdr.getCostInv() == null)
-                promotion_header
+                headerJson
                         .put("costinv", "");
             else
-                promotion_header.put("costinv",
+                headerJson.put("costinv",
                         hdr.getCostInv());
 
             if (hdr.getCostInv() == null)
-                promotion_header
+                headerJson
                         .put("costinv", "");
             else
-                promotion_header.put("costinv",
+                headerJson.put("costinv",
                         hdr.getCostInv());
 
             if (hdr.getTrainingMode() == null)
-                promotion_header.put("trainingmode", "");
+                headerJson.put("trainingmode", "");
             else
-                promotion_header.put("trainingmode",
+                headerJson.put("trainingmode",
                         hdr.getTrainingMode());
 
             if (hdr.getCurrencyID() == null)
-                promotion_header.put("currencyid", "");
+                headerJson.put("currencyid", "");
             else
-                promotion_header.put("currencyid",
+                headerJson.put("currencyid",
                         hdr.getCurrencyID());
 
             if (hdr.getCustomerID() == null)
-                promotion_header.put("customerid", "");
+                headerJson.put("customerid", "");
             else
-                promotion_header.put("customerid",
+                headerJson.put("customerid",
                         hdr.getCustomerID());
 
             // Address is always sent empty.
-            promotion_header.put("address", "");
+            headerJson.put("address", "");
 
 
             if (hdr.getDiscountID() == null)
-                promotion_header.put("discountid", "");
+                headerJson.put("discountid", "");
             else
-                promotion_header.put("discountid", hdr.getDiscountID());
+                headerJson.put("discountid", hdr.getDiscountID());
 
             if (hdr.getTableName() == null)
-                promotion_header
+                headerJson
                         .put("tablename", "");
             else
-                promotion_header.put("tablename",
+                headerJson.put("tablename",
                         hdr.getTableName());
 
             if (hdr.getTender() == null)
-                promotion_header.put("tender",
+                headerJson.put("tender",
                         "");
             else
-                promotion_header.put("tender", hdr.getTender());
+                headerJson.put("tender", hdr.getTender());
 
             if (hdr.getTimeFinished() == null)
-                promotion_header.put("timefinished",
+                headerJson.put("timefinished",
                         "");
             else
-                promotion_header.put("timefinished", hdr.getTimeFinished());
+                headerJson.put("timefinished", hdr.getTimeFinished());
 
             // gtotal repeats NetAmount; no discount or tax is applied on this side.
             if (hdr.getNetAmount() == null)
-                promotion_header.put("gtotal",
+                headerJson.put("gtotal",
                         "");
             else
-                promotion_header.put("gtotal", hdr.getNetAmount());
+                headerJson.put("gtotal", hdr.getNetAmount());
 
             if (hdr.getShift() == null)
-                promotion_header.put("shift", "");
+                headerJson.put("shift", "");
             else
-                promotion_header.put("shift", hdr.getShift());
+                headerJson.put("shift", hdr.getShift());
 
             // The machine number sent comes from SettingsActivity.devicename, not from the value
             // setHeader read from the device table.
             if (SettingsActivity.devicename == null)
-                promotion_header.put("OrderMachineNo",
+                headerJson.put("OrderMachineNo",
                         "");
             else
-                promotion_header.put("OrderMachineNo", SettingsActivity.devicename);
+                headerJson.put("OrderMachineNo", SettingsActivity.devicename);
 
             if (hdr.getNoOfGuest() == null)
-                promotion_header.put("NoOfGuest",
+                headerJson.put("NoOfGuest",
                         "");
             else
-                promotion_header.put("NoOfGuest", hdr.getNoOfGuest());
+                headerJson.put("NoOfGuest", hdr.getNoOfGuest());
 
             // the first failing item ends the detail list; the order is sent with what was built
             try {
@@ -1272,88 +1272,88 @@ public class PosListActivity extends AppCompatActivity {
                     String price = item.getFinalUnitPrice();
                     String unitid = item.getUnitId();
 
-                    JSONObject promotion_dtl = new JSONObject();
-                    promotion_dtl
+                    JSONObject detailJson = new JSONObject();
+                    detailJson
                             .put("posno",
                                     UserMaster.POSNO);
-                    promotion_dtl
+                    detailJson
                             .put("refundamt", "0.00");
-                    promotion_dtl
+                    detailJson
                             .put("unitcost",
                                     costprice);
-                    promotion_dtl
+                    detailJson
                             .put("discountpercentage", "0.00");
-                    promotion_dtl.put("returnqty",
+                    detailJson.put("returnqty",
                             "0");
-                    promotion_dtl.put("qty",
+                    detailJson.put("qty",
                             "" + item.getQty());
 
-                    promotion_dtl.put("itemid",
+                    detailJson.put("itemid",
                             "" + itemid);
-                    promotion_dtl
+                    detailJson
                             .put("push", "N");
 
-                    promotion_dtl
+                    detailJson
                             .put("isposted", "false");
-                    promotion_dtl
+                    detailJson
                             .put("id", "");
-                    promotion_dtl.put("iscooked",
+                    detailJson.put("iscooked",
                             "False");
 
-                    promotion_dtl
+                    detailJson
                             .put("unitprice", price);
-                    promotion_dtl.put("unitid",
+                    detailJson.put("unitid",
                             unitid);
-                    promotion_dtl.put("discountamt",
+                    detailJson.put("discountamt",
                             "0.00");
-                    promotion_dtl.put("srno", "" + item.getSr_no());
-                    promotion_dtl.put("taxamount",
+                    detailJson.put("srno", "" + item.getSr_no());
+                    detailJson.put("taxamount",
                             "0.00");
                     // printflag tells the server whether this row was printed on an earlier send.
                     // autono carries item_position, which the void handler also uses to tell
                     // modifier rows apart.
-                    promotion_dtl.put("printflag",
+                    detailJson.put("printflag",
                             item.getPrintFlag());
                     // For a new order invno is "0", so every detail row of a first send carries
                     // "0" until the server assigns a number.
-                    promotion_dtl.put("invno", invno);
-                    promotion_dtl.put("autono",
+                    detailJson.put("invno", invno);
+                    detailJson.put("autono",
                             "" + item.getItem_position());
-                    promotion_dtl
+                    detailJson
                             .put("modifierrecipe", item.getIsModifier());
-                    jsnarray.put(promotion_dtl);
+                    detailArray.put(detailJson);
                 }
             } catch (Exception ex) {
 
             }
-            jArray.put(promotion_header);
+            headerArray.put(headerJson);
 
             // Payload shape is {"orderheader":[header],"orderdetail":[rows]}. The header array
             // always holds exactly one object.
-            jObj.put("OrderHeader".toLowerCase(), jArray);
+            orderJson.put("OrderHeader".toLowerCase(), headerArray);
 
-            jObj.put("OrderDetail".toLowerCase(), jsnarray);
+            orderJson.put("OrderDetail".toLowerCase(), detailArray);
 
-            String resp = send_item_json_on_server(jObj.toString());
+            String resp = send_item_json_on_server(orderJson.toString());
 
             // A null reply from the helper makes this parse throw. That lands in the outer catch,
             // which toasts the exception message and leaves the cart untouched.
-            JSONObject js = new JSONObject(resp);
+            JSONObject reply = new JSONObject(resp);
 
             // Only the entries of "Table1" decide the outcome. Each entry with Message "Success"
             // runs the whole print, status, clear and void sequence once, using the "OrderHeader"
             // array of the same reply.
-            JSONArray jr = js.getJSONArray("Table1");
-            if (jr.length() <= 0) {
+            JSONArray table1 = reply.getJSONArray("Table1");
+            if (table1.length() <= 0) {
                 return "0";
             } else {
-                for (int i = 0; i < jr.length(); i++) {
-                    String Messages = jr.getJSONObject(i).getString("Message");
-                    if (Messages.equals("Success")) {
-                        JSONArray jrr = js.getJSONArray("OrderHeader");
+                for (int i = 0; i < table1.length(); i++) {
+                    String message = table1.getJSONObject(i).getString("Message");
+                    if (message.equals("Success")) {
+                        JSONArray headers = reply.getJSONArray("OrderHeader");
 
-                        for (int k = 0; k < jrr.length(); k++) {
-                            JSONObject childJSONObject = jrr.getJSONObject(k);
+                        for (int k = 0; k < headers.length(); k++) {
+                            JSONObject childJSONObject = headers.getJSONObject(k);
                             // The server's invoice number replaces GlobleVar.InvoiceNo before
                             // printing, so the tickets show the number the server assigned.
                             GlobleVar.InvoiceNo = childJSONObject.getString("InvNo");
@@ -1422,19 +1422,19 @@ public class PosListActivity extends AppCompatActivity {
                                 // The status reply must be a JSON array. A null or non-array reply
                                 // throws here: the user is told, the cart is not cleared, and
                                 // execution moves on to the voids.
-                                JSONArray res = new JSONArray(status_response);
+                                JSONArray statuses = new JSONArray(status_response);
                                 GlobleVar.AppLogWrite(appLog);
 
                                 appLog = new ArrayList<>();
 
-                                for (int Ni = 0; Ni < res.length(); Ni++) {
-                                    JSONObject Object = res.getJSONObject(Ni);
+                                for (int Ni = 0; Ni < statuses.length(); Ni++) {
+                                    JSONObject statusEntry = statuses.getJSONObject(Ni);
 
-                                    String Messages2 = Object.getString("Message");
+                                    String statusMessage = statusEntry.getString("Message");
                                     // Both branches clear the cart and navigate. They differ in
                                     // the value set on GlobleVar.isSendOnline, and for order type
                                     // "5" only this branch also clears the guest count noc.
-                                    if (Messages2.equals("Success")) {
+                                    if (statusMessage.equals("Success")) {
                                         GlobleVar.isSendOnline = true;
                                         pDialog.dismiss();
                                         PosListActivity.this.runOnUiThread(new Runnable() {
@@ -1546,13 +1546,13 @@ public class PosListActivity extends AppCompatActivity {
                                     void_obj_send.put("qty", item.getQty());
                                     void_obj_send.put("invno", hdr.getInvNo());
                                     void_obj_send.put("printflag", item.getPrintFlag());
-                                    jAr.put(void_obj_send);
+                                    voidArray.put(void_obj_send);
                                 }
-                                obj_void.put("void", jAr);
+                                voidBody.put("void", voidArray);
                             } catch (Exception ex) {
                             }
                             try {
-                                send_voiditem_on_server(obj_void.toString());
+                                send_voiditem_on_server(voidBody.toString());
                             } catch (Exception ex) {
                             }
 

@@ -98,7 +98,7 @@ public class PosListActivity extends AppCompatActivity {
      * Per-unit price worked out by the add-quantity handler inside its UI Runnable. It is then
      * multiplied by the new qty to rewrite the row's line total.
      */
-    Float fTotal = 0.0f;
+    Float perUnitPrice = 0.0f;
     String Ids = "";
     ArrayList<SET_POS_MENU_CAT> set_pos_menu_catArrayList;
     /**
@@ -254,14 +254,14 @@ public class PosListActivity extends AppCompatActivity {
                     // Joins every voided item name, each followed by a comma; two voids A and B
                     // give "A,B,". Any error while reading names is ignored, so sending still goes
                     // ahead.
-                    StringBuilder tBuilder = new StringBuilder("");
+                    StringBuilder voidedNames = new StringBuilder("");
                     try {
                         if (GlobleVar.list_toRemove != null) {
                             for (int n = 0; n < GlobleVar.list_toRemove.size(); n++) {
-                                tBuilder.append(GlobleVar.list_toRemove.get(n).getItemName());
-                                tBuilder.append(",");
+                                voidedNames.append(GlobleVar.list_toRemove.get(n).getItemName());
+                                voidedNames.append(",");
                             }
-                            Toast.makeText(getApplicationContext(), "Your Deleted Item : " + tBuilder, Toast.LENGTH_LONG).show();
+                            Toast.makeText(getApplicationContext(), "Your Deleted Item : " + voidedNames, Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
 
@@ -498,7 +498,7 @@ public class PosListActivity extends AppCompatActivity {
             holder.img_add.setTag(item);
             addqty(holder.img_add);
             holder.img_qty.setTag(item);
-            substectQty(holder.img_qty);
+            subtractQty(holder.img_qty);
             holder.img_delete.setTag(item);
             deleteQty(holder.img_delete, position);
             // The unit price string already holds the line total, so it is shown as stored. A qty
@@ -584,7 +584,7 @@ public class PosListActivity extends AppCompatActivity {
      * includes the quantity. Rows with a null price are skipped. Rows "6.0" and "1.5" give 7.5.
      */
     public static void getFinalAmount() {
-        Double aafinaltotal = 0.0;
+        Double sum = 0.0;
 
         for (int i = 0; i < item_list.size(); i++) {
             Item item = item_list.get(i);
@@ -592,10 +592,10 @@ public class PosListActivity extends AppCompatActivity {
             String price = item.getUnitPrice();
             if (item.getUnitPrice() != null) {
                 Double total = Double.parseDouble(price);
-                aafinaltotal = aafinaltotal + total;
+                sum = sum + total;
             }
         }
-        GlobleVar.Total = aafinaltotal;
+        GlobleVar.Total = sum;
     }
 
 
@@ -605,16 +605,16 @@ public class PosListActivity extends AppCompatActivity {
      * non-numeric cost makes parseDouble throw out of this method.
      */
     private String getFinalcost() {
-        Double aafinaltotal = 0.0;
+        Double sum = 0.0;
         for (int i = 0; i < item_list.size(); i++) {
             Item item = item_list.get(i);
             int qty = item.getQty();
-            String price = item.getUnitCost();
-            Double total = (double) qty * (Double.parseDouble(price));
-            aafinaltotal = aafinaltotal + total;
+            String cost = item.getUnitCost();
+            Double total = (double) qty * (Double.parseDouble(cost));
+            sum = sum + total;
         }
 
-        return GlobleClass.myNumberFormat2Price(aafinaltotal, GlobleVar.decimalPlace);
+        return GlobleClass.myNumberFormat2Price(sum, GlobleVar.decimalPlace);
     }
 
     /**
@@ -635,10 +635,10 @@ public class PosListActivity extends AppCompatActivity {
                 item = (Item) v.getTag();
                 // The bind-time position only supplies the name shown in the title. The rows
                 // removed come from the Item tagged on the view.
-                final Item etem1 = item_list.get(position);
+                final Item shownItem = item_list.get(position);
                 AlertDialog.Builder d = new AlertDialog.Builder(PosListActivity.this);
 
-                d.setTitle("Do you want to Void  " + etem1.getItemName() + " Item");
+                d.setTitle("Do you want to Void  " + shownItem.getItemName() + " Item");
                 d.setMessage("Are you sure?");
                 d.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -888,13 +888,13 @@ public class PosListActivity extends AppCompatActivity {
                                             // instead of an exception. A null or non-numeric price
                                             // throws, and the runnable returns with nothing
                                             // changed.
-                                            fTotal = ((Float.parseFloat(item.getUnitPrice()) / qty));
+                                            perUnitPrice = ((Float.parseFloat(item.getUnitPrice()) / qty));
                                         } catch (Exception ex) {
                                             ex.printStackTrace();
                                             return;
                                         }
                                         try {
-                                            GlobleVar.Total = GlobleVar.Total + fTotal;
+                                            GlobleVar.Total = GlobleVar.Total + perUnitPrice;
 
                                             item.setQty(qty + 1);
                                             for (Item item_test : item_list
@@ -916,7 +916,7 @@ public class PosListActivity extends AppCompatActivity {
 
                                                 }
                                             }
-                                            item.setUnitPrice("" + fTotal * (qty + 1));
+                                            item.setUnitPrice("" + perUnitPrice * (qty + 1));
                                             txtAmount.setText(GlobleClass.myNumberFormat2Price(Double.parseDouble("" + GlobleVar.Total), GlobleVar.decimalPlace));
 
                                             item.setPrintFlag("false");
@@ -946,7 +946,7 @@ public class PosListActivity extends AppCompatActivity {
      * "9.0" at qty 3 gives 3.0, Total -3.0, and the row becomes "6.0" at qty 2. Matching modifier
      * rows lose a unit the same way.
      */
-    private void substectQty(ImageView imageView) {
+    private void subtractQty(ImageView imageView) {
         imageView.setOnClickListener(new View.OnClickListener() {
             Item item;
 
@@ -973,10 +973,10 @@ public class PosListActivity extends AppCompatActivity {
                                         int qty = item.getQty();
                                         if (qty - 1 > 0) {
                                             try {
-                                                float unitprice = Float.parseFloat(item.getUnitPrice());
+                                                float lineTotal = Float.parseFloat(item.getUnitPrice());
                                                 if (qty != 1) {
-                                                    float unitpricesncModifr = (unitprice / qty);
-                                                    GlobleVar.Total = GlobleVar.Total - unitpricesncModifr;
+                                                    float perUnit = (lineTotal / qty);
+                                                    GlobleVar.Total = GlobleVar.Total - perUnit;
                                                     item.setQty(qty - 1);
                                                     for (Item item_test : item_list
                                                             ) {
@@ -2406,9 +2406,9 @@ public class PosListActivity extends AppCompatActivity {
         boolean is_connect = false;
         if (!IP.equals("")) {
             String IPon = IP;
-            String[] Printeripon = StringSplit(IPon, ":");
-            String printer_ip = Printeripon[0];
-            int printer_port = Integer.parseInt(Printeripon[1]);
+            String[] hostAndPort = StringSplit(IPon, ":");
+            String printer_ip = hostAndPort[0];
+            int printer_port = Integer.parseInt(hostAndPort[1]);
 
             if (!WifiPrintDriver.WIFISocket(printer_ip, printer_port)) {
                 WifiPrintDriver.Close();

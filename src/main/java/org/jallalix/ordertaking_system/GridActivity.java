@@ -274,10 +274,10 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
                                         double totalAmount = i.getQty() * Double.parseDouble(i.getUnitPrice());
 
 
-                                        Set_Parameter data = Set_Parameter.getItemTax(getApplicationContext());
+                                        Set_Parameter itemTax = Set_Parameter.getItemTax(getApplicationContext());
                                         // With item tax set to "True", calculationTaxGst updates
                                         // the total instead of the plain line amount.
-                                        if (data.getParaValue().equals("True")) {
+                                        if (itemTax.getParaValue().equals("True")) {
                                             calculationTaxGst(String.valueOf(i.getItemId()), i.getUnitPrice(), i.getQty());
                                         } else {
                                             GlobleVar.Total = GlobleVar.Total + totalAmount;
@@ -321,23 +321,23 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
         gd.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
             @Override
-            public boolean onItemLongClick(AdapterView<?> arg0, View v, int arg2, long arg3) {
+            public boolean onItemLongClick(AdapterView<?> parent, View rowView, int position, long rowId) {
                 final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(GridActivity.this);
                 final DatabaseHandler handler = new DatabaseHandler(getBaseContext());
-                final long id = arg0.getItemIdAtPosition(arg2);
+                final long id = parent.getItemIdAtPosition(position);
                 // The long-pressed row's id is the item id, because the adapter query aliases
                 // Itemid as _id.
-                final Cursor cur1 = handler.getCursor("SELECT ModifierID as '_id',ModifierName FROM DTL_MODIFIER WHERE ItemID=" + id);
+                final Cursor modifierCursor = handler.getCursor("SELECT ModifierID as '_id',ModifierName FROM DTL_MODIFIER WHERE ItemID=" + id);
                 // If the item has no modifiers, no dialog is shown.
-                if (cur1.moveToFirst()) {
-                    builder.setCursor(cur1, new DialogInterface.OnClickListener() {
+                if (modifierCursor.moveToFirst()) {
+                    builder.setCursor(modifierCursor, new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // Column 0 of cur1 is ModifierID, which is then looked up as a menu
-                            // item id.
-                            String p_id = cur1.getString(0);
-                            Cursor cursor = handler.getCursor("Select Itemid as '_id',ItemName,UnitPrice,UNITCOST,UNITID,Qty,ID from [SET_POS_MENU_ITEM] where Itemid=" + p_id);
+                            // Column 0 of modifierCursor is ModifierID, which is then looked up as a
+                            // menu item id.
+                            String modifierId = modifierCursor.getString(0);
+                            Cursor cursor = handler.getCursor("Select Itemid as '_id',ItemName,UnitPrice,UNITCOST,UNITID,Qty,ID from [SET_POS_MENU_ITEM] where Itemid=" + modifierId);
                             if (cursor.moveToFirst()) {
                                 Item i = new Item();
                                 i.setItemId(cursor.getInt(0));
@@ -357,8 +357,8 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
 
                                 double totalAmount = i.getQty() * Double.parseDouble(i.getUnitPrice());
 
-                                Set_Parameter data = Set_Parameter.getItemTax(getApplicationContext());
-                                if (data.getParaValue().equals("True")) {
+                                Set_Parameter itemTax = Set_Parameter.getItemTax(getApplicationContext());
+                                if (itemTax.getParaValue().equals("True")) {
                                     calculationTaxGst(String.valueOf(i.getItemId()), i.getUnitPrice(), i.getQty());
                                 } else {
                                     GlobleVar.Total = GlobleVar.Total + totalAmount;
@@ -379,12 +379,12 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
                     alert.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            cur1.close();
+                            modifierCursor.close();
                         }
                     });
                     alert.show();
                 } else {
-                    cur1.close();
+                    modifierCursor.close();
                 }
                 // Consumed, so the grid does not also take the press as a tap on the item.
                 return true;
@@ -413,18 +413,18 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
             horizontalScrollView.setVisibility(View.VISIBLE);
             do {
                 View vi = inflater.inflate(R.layout.btn_layout, null);
-                Button btn = (Button) vi.findViewById(R.id.btn_child);
-                Button btnTag = new Button(getBaseContext());
-                btnTag.setBackgroundDrawable(btn.getBackground());
-                btnTag.setTextColor(getResources().getColorStateList(
+                Button template = (Button) vi.findViewById(R.id.btn_child);
+                Button childButton = new Button(getBaseContext());
+                childButton.setBackgroundDrawable(template.getBackground());
+                childButton.setTextColor(getResources().getColorStateList(
                         R.color.btn_txt_color));
-                btnTag.setText(c.getString(c
+                childButton.setText(c.getString(c
                         .getColumnIndex("POS_ITEM_CAT_NAME")));
-                btnTag.setSingleLine();
+                childButton.setSingleLine();
                 // The new button copies background and layout params from the inflated template
                 // button, which is never added itself.
-                btnTag.setLayoutParams(btn.getLayoutParams());
-                btnTag.setOnClickListener(new View.OnClickListener() {
+                childButton.setLayoutParams(template.getLayoutParams());
+                childButton.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -436,8 +436,8 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
                         adt.getFilter().filter("" + child_id);
                     }
                 });
-                btnTag.setId(c.getInt(c.getColumnIndex("POS_ITEM_CAT_ID")));
-                layout.addView(btnTag);
+                childButton.setId(c.getInt(c.getColumnIndex("POS_ITEM_CAT_ID")));
+                layout.addView(childButton);
             } while (c.moveToNext());
         } else {
             // The child-category strip is hidden when there are no sub-categories.
@@ -450,8 +450,8 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
     public void calculationTaxGst(String item_id, String unit_price, double qty) {
         try {
             db = new DatabaseHandler(this);
-            Double total = 0.0, totalGst = 0.0, gst_TaxID = 0.0, gst_added = 0.0;
-            Double fixTax = 0.0, combineNet = 0.0, SalePrice = 0.0, sgst_taxID = 0.0, sgst_added = 0.0;
+            Double total = 0.0, totalGst = 0.0, rateSum = 0.0, gst_added = 0.0;
+            Double fixTax = 0.0, combineNet = 0.0, taxPart = 0.0, fixedAmount = 0.0, sgst_added = 0.0;
             total = Double.parseDouble(unit_price);
             String taxInclude = Item.getItemIsTax(this, item_id).getIsTaxIncluded();
             ArrayList<Inv_SetItemTax> array_list_tax = Inv_SetItemTax.getAllTax(item_id, this);
@@ -463,7 +463,7 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
                     if (item_tax.getItemID().equals("1") && item_tax.getItemID() != null) {
                         // Percentage rates from all "1" rows are summed. Two rows of 2.5 give an
                         // effective 5 in the divisor below.
-                        gst_TaxID = gst_TaxID + Double.parseDouble(item_tax.getTaxID());
+                        rateSum = rateSum + Double.parseDouble(item_tax.getTaxID());
                     } else if (item_tax.getItemID().equals("2") && item_tax.getItemID() != null) {
                         // Fixed tax is qty × amount. Each "2" row replaces the previous value
                         // rather than adding to it.
@@ -472,8 +472,8 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
                     // Price backed out of a tax-inclusive price: (total×100 − fixTax×100) / (100 +
                     // summed rate). For example, 110 with a 10% rate and no fixed tax gives 100;
                     // with a fixed tax of 5 it gives 10500/110 ≈ 95.45.
-                    combineNet = ((total * 100) - (fixTax * 100)) / (100.00 + gst_TaxID);
-                    SalePrice = total - combineNet;
+                    combineNet = ((total * 100) - (fixTax * 100)) / (100.00 + rateSum);
+                    taxPart = total - combineNet;
                 }
                 // In the tax-included branch, only the net price (combineNet) goes into the
                 // running total, not the entered price.
@@ -488,8 +488,8 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
                         // adds 10.
                         gst_added = gst_added + (Double.parseDouble(unit_price) * Double.parseDouble(item_tax.getTaxID()) / 100);
                     } else if (item_tax.getItemID().equals("2")) {
-                        sgst_taxID = qty * Double.parseDouble(item_tax.getTaxID());
-                        gst_added = gst_added + sgst_taxID;
+                        fixedAmount = qty * Double.parseDouble(item_tax.getTaxID());
+                        gst_added = gst_added + fixedAmount;
                     }
                     totalGst = total + gst_added;
                 }
@@ -505,14 +505,14 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
     }
 
     public ArrayList<String> getModifierForItem(Item i) {
-        ArrayList<String> l = new ArrayList<String>();
+        ArrayList<String> modifierIds = new ArrayList<String>();
         for (Item item : PosListActivity.item_list) {
             // Collects the modifier entries that share the given item's sr_no.
             if (item.getSr_no() == i.getSr_no() && item.getIsModifier()) {
-                l.add(item.getItemId() + "");
+                modifierIds.add(item.getItemId() + "");
             }
         }
-        return l;
+        return modifierIds;
     }
 
     /**

@@ -64,7 +64,7 @@ public class PosScreenActivity extends AppCompatActivity {
     boolean isUpdate = false;
     SimpleCursorAdapter adapter;
     public static List<String> list_menu = new ArrayList<String>();
-    Spinner spn_ord_type;
+    Spinner spn_menu;
     String spinnervalue;
     Button btn_ok;
     Dialog menuTypeDialog;
@@ -184,7 +184,7 @@ public class PosScreenActivity extends AppCompatActivity {
             txt_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showOrderTypeDialog();
+                    showMenuDialog();
                 }
             });
 
@@ -286,10 +286,10 @@ public class PosScreenActivity extends AppCompatActivity {
     private void fill_Category() {
 
         try {
-            String w = " where (Active='True' or Active='true') and POS_ITEM_CAT_PARENT='0' ORDER BY [POS_ITEM_CAT_NAME]";
+            String where = " where (Active='True' or Active='true') and POS_ITEM_CAT_PARENT='0' ORDER BY [POS_ITEM_CAT_NAME]";
 
 
-            cat_array = SET_POS_MENU_CAT.getAllSET_POS_MENU_CAT(PosScreenActivity.this, w, database);
+            cat_array = SET_POS_MENU_CAT.getAllSET_POS_MENU_CAT(PosScreenActivity.this, where, database);
 
             if (cat_array != null) {
                 adt = new CatGridAdapter(PosScreenActivity.this,
@@ -370,7 +370,7 @@ public class PosScreenActivity extends AppCompatActivity {
      * Builds the menu picker dialog. Its spinner holds "Select" plus each distinct MenuNo, and
      * every selection reloads the grid at once.
      */
-    private void showOrderTypeDialog() {
+    private void showMenuDialog() {
         try {
             menuTypeDialog = new Dialog(this);
             menuTypeDialog.setTitle("");
@@ -382,7 +382,7 @@ public class PosScreenActivity extends AppCompatActivity {
             menuTypeDialog.setContentView(layout);
             menuTypeDialog.setCancelable(true);
 
-            spn_ord_type = (Spinner) menuTypeDialog.findViewById(R.id.spn_menu_type);
+            spn_menu = (Spinner) menuTypeDialog.findViewById(R.id.spn_menu_type);
 
             btn_ok = (Button) menuTypeDialog.findViewById(R.id.btn_menuok);
 
@@ -427,8 +427,8 @@ public class PosScreenActivity extends AppCompatActivity {
 
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-                spn_ord_type.setAdapter(adapter);
-                spn_ord_type.setSelection(Math.max(0, list_menu.indexOf(GlobleVar.spinervalue)));
+                spn_menu.setAdapter(adapter);
+                spn_menu.setSelection(Math.max(0, list_menu.indexOf(GlobleVar.spinervalue)));
 
             } catch (Exception e) {
                 e.getStackTrace();
@@ -437,16 +437,16 @@ public class PosScreenActivity extends AppCompatActivity {
 
             // Android fires onItemSelected once when the adapter is attached. The spinner starts on
             // the menu already chosen, so that first call keeps it and reloads the same grid.
-            spn_ord_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            spn_menu.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     try {
-                        GlobleVar.spinervalue = spn_ord_type.getSelectedItem().toString();
+                        GlobleVar.spinervalue = spn_menu.getSelectedItem().toString();
 
 
                         txt_menu.setText(GlobleVar.spinervalue);
 
-                        if (spn_ord_type.getSelectedItem().toString().equals("Select")) {
+                        if (spn_menu.getSelectedItem().toString().equals("Select")) {
 
                             fill_Category();
                         } else {
@@ -497,10 +497,10 @@ public class PosScreenActivity extends AppCompatActivity {
         LayoutInflater inflater;
         Context context;
 
-        public CatGridAdapter(Context contextg,
+        public CatGridAdapter(Context context,
                               ArrayList<SET_POS_MENU_CAT> data) {
             super();
-            this.context = contextg;
+            this.context = context;
             this.data = data;
 
         }
@@ -541,11 +541,11 @@ public class PosScreenActivity extends AppCompatActivity {
                 try {
                     // The category logo is stored as Base64 text. Text that is not Base64 throws and
                     // keeps the layout's default image; Base64 that is no image shows the icon.
-                    byte[] decodedString = Base64.decode(cat.get_ItemLogo().getBytes(),
+                    byte[] decodedBytes = Base64.decode(cat.get_ItemLogo().getBytes(),
                             Base64.DEFAULT);
-                    Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-                    if (decodedByte != null) {
-                        img.setImageBitmap(decodedByte);
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
+                    if (bitmap != null) {
+                        img.setImageBitmap(bitmap);
                         img.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     } else {
                         img.setImageResource(R.drawable.icon);

@@ -26,7 +26,7 @@ import org.jallalix.ordertaking_system.database.DatabaseHandler;
 public class SetAddOns extends BottomSheetDialogFragment {
 	private int RECIPEID=0,SRNO=0;
 	private View rootView;
-	private Spinner addontype;
+	private Spinner categorySpinner;
 	private ListView AddonList;
 	private ArrayList<String> categoryNmList = new ArrayList<String>(),categoryIdList = new ArrayList<String>();
 	private ArrayList<String> AddonNmList = new ArrayList<String>(),AddonIdList = new ArrayList<String>();
@@ -37,10 +37,10 @@ public class SetAddOns extends BottomSheetDialogFragment {
 	 */
 	public SetAddOns() {
 	}
-	public SetAddOns(int recipeid, int sRNO, BackFromSetAddon add) {
+	public SetAddOns(int recipeid, int srNo, BackFromSetAddon callback) {
 		 RECIPEID = recipeid;
-		 SRNO = sRNO;
-		 this.add=add;
+		 SRNO = srNo;
+		 this.callback=callback;
 	}
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class SetAddOns extends BottomSheetDialogFragment {
 	private void initView(LayoutInflater inflater, ViewGroup container) {
 		
 		rootView = inflater.inflate(R.layout.select_mcat, container, false);
-		addontype=(Spinner) rootView.findViewById(R.id.menu_spineer);
+		categorySpinner=(Spinner) rootView.findViewById(R.id.menu_spineer);
 		AddonList=(ListView) rootView.findViewById(R.id.listView1);
 		
 		fillcategory();
@@ -92,7 +92,7 @@ public class SetAddOns extends BottomSheetDialogFragment {
 		        return true;
 			}                        
 		});
-		addontype.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+		categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
@@ -104,9 +104,9 @@ public class SetAddOns extends BottomSheetDialogFragment {
 				AddonIdList=new ArrayList<String>();
 				// Lists the modifiers linked to this recipe within the chosen category. The ids
 				// are put in as quoted literals, with quotes doubled in the category id.
-				String a1 = "Select pm.Itemid,pm.ItemName from [SET_POS_MENU_ITEM] as pm  INNER JOIN DTL_MODIFIER ON  DTL_MODIFIER.[ModifierID]= pm.[ID]  Where DTL_MODIFIER.[ItemID]='"
+				String query = "Select pm.Itemid,pm.ItemName from [SET_POS_MENU_ITEM] as pm  INNER JOIN DTL_MODIFIER ON  DTL_MODIFIER.[ModifierID]= pm.[ID]  Where DTL_MODIFIER.[ItemID]='"
 						+ RECIPEID + "' And pm.[POS_ITEM_CAT_ID]= '" + String.valueOf(CategoryID).replace("'", "''") + "'";
-				Cursor cc = new DatabaseHandler(getActivity()).getCursor(a1);
+				Cursor cc = new DatabaseHandler(getActivity()).getCursor(query);
 				if (cc.moveToFirst()) {
 
 					do {
@@ -137,7 +137,7 @@ public class SetAddOns extends BottomSheetDialogFragment {
 					long id) {
 				// AddonIdList is indexed in the same order as the names shown by the adapter.
 				String ModifierId=AddonIdList.get(position);
-				add.BackFromSetAddons(ModifierId, RECIPEID,SRNO);
+				callback.BackFromSetAddons(ModifierId, RECIPEID,SRNO);
 			}
 		});
 	}
@@ -147,9 +147,9 @@ public class SetAddOns extends BottomSheetDialogFragment {
 		categoryIdList = new ArrayList<String>();
 	  
 	    
-		String a1 = "Select ModifierCategoryID,ModifierCategoryName from inv_modifiercategory";
+		String query = "Select ModifierCategoryID,ModifierCategoryName from inv_modifiercategory";
 		
-		Cursor cc = new DatabaseHandler(getActivity()).getCursor(a1);
+		Cursor cc = new DatabaseHandler(getActivity()).getCursor(query);
 		if (cc.moveToFirst()) {
 
 			do {
@@ -160,13 +160,13 @@ public class SetAddOns extends BottomSheetDialogFragment {
 			while (cc.moveToNext());
 		}
 		cc.close();
-	    ArrayAdapter<String> ca = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1, categoryNmList);
+	    ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1, categoryNmList);
 	    // With no modifier category the sheet shows empty lists.
 	    if (!categoryIdList.isEmpty())
 	    	CategoryID = categoryIdList.get(0);
-	    addontype.setAdapter(ca);
+	    categorySpinner.setAdapter(categoryAdapter);
 	}
-	 BackFromSetAddon add;
+	 BackFromSetAddon callback;
 	 public interface BackFromSetAddon
 	{
 	  void BackFromSetAddons(String id, int recipeID, int SrNo);

@@ -316,8 +316,8 @@ public class PosListActivity extends AppCompatActivity {
      * is caught inside the loop, so the remaining printers still print.
      */
     private void printKOT() {
-        int oprration = 0;
-        String oprrationMode = "Order";
+        int operation = 0;
+        String operationMode = "Order";
         getIP();
         try {
             // Opened before the loop so that the lookups inside performOperationEn have a handle.
@@ -329,8 +329,8 @@ public class PosListActivity extends AppCompatActivity {
                     // Order runs before Void for each printer. The Order pass sets the flags of
                     // printed rows to "true", and send_order reads those flags afterwards to
                     // report print status.
-                    performOperationEn(ipAdd.get(i), oprration, oprrationMode);
-                    performOperationEn(ipAdd.get(i), oprration, "Void");
+                    performOperationEn(ipAdd.get(i), operation, operationMode);
+                    performOperationEn(ipAdd.get(i), operation, "Void");
                 } catch (Exception ex) {
                     GlobleVar.isSendOnline = true;
                     ex.getStackTrace();
@@ -1734,8 +1734,8 @@ public class PosListActivity extends AppCompatActivity {
      * Order rows whose flag is not "true" and stamps them with this printer in catIp. If no item
      * line was added the list is emptied, which tells performOperationEn to skip this printer.
      */
-    private ArrayList<String> getlistTest(int operation, String OprrationMode, String CurrentPrintert) {
-        if (OprrationMode.equals("Order")) {
+    private ArrayList<String> getlistTest(int operation, String operationMode, String CurrentPrinter) {
+        if (operationMode.equals("Order")) {
             ArrayList<String> mylist = new ArrayList<>();
             mylist.add("------------------------------------------------\n");
 
@@ -1801,7 +1801,7 @@ public class PosListActivity extends AppCompatActivity {
                                         // catIp records which printer took this row.
                                         // performOperationEn later flips the flag only for rows
                                         // whose catIp equals the printer it has just printed on.
-                                        item.setCatIp(CurrentPrintert);
+                                        item.setCatIp(CurrentPrinter);
                                         String itemName = item.getItemName();
                                         if (itemName != null) {
                                             String line = qty + "   " + itemName;
@@ -1829,12 +1829,12 @@ public class PosListActivity extends AppCompatActivity {
 
                         if (set_pos_menu_item != null) {
                             if (operation == 0) {
-                                if (OprrationMode.equals("Order")) {
+                                if (operationMode.equals("Order")) {
                                     if (item.getPrintFlag().equals("true")) {
 
                                     } else {
                                         String qty = "" + item.getQty();
-                                        item.setCatIp(CurrentPrintert);
+                                        item.setCatIp(CurrentPrinter);
                                         String itemName = item.getItemName();
                                         if (itemName != null) {
                                             String line = qty + "   " + itemName;
@@ -1844,7 +1844,7 @@ public class PosListActivity extends AppCompatActivity {
                                     }
                                 } else {
                                     String qty = "" + item.getQty();
-                                    item.setCatIp(CurrentPrintert);
+                                    item.setCatIp(CurrentPrinter);
                                     String itemName = item.getItemName();
                                     if (itemName != null) {
                                         String line = qty + "   " + itemName;
@@ -1935,12 +1935,12 @@ public class PosListActivity extends AppCompatActivity {
                                 SET_POS_MENU_ITEM set_pos_menu_item = SET_POS_MENU_ITEM.getSET_POS_MENU_ITEM(getApplicationContext(), " where Itemid = '" + dtl_mod.get_ItemID() + "' and POS_ITEM_CAT_ID = '" + catId.get(x) + "'", database);
                                 if (set_pos_menu_item != null) {
 
-                                    // In this branch OprrationMode is never "Order", so the inner
+                                    // In this branch operationMode is never "Order", so the inner
                                     // Order checks fall to their else paths. Every non-new voided
                                     // row in a listed category is printed whatever its flag.
                                     // Modifier names get "(M)" appended.
                                     if (operation == 0) {
-                                        if (OprrationMode.equals("Order")) {
+                                        if (operationMode.equals("Order")) {
                                             if (item.getPrintFlag().equals("true")) {
 
                                             } else {
@@ -1982,12 +1982,12 @@ public class PosListActivity extends AppCompatActivity {
 
                             if (set_pos_menu_item != null) {
                                 if (operation == 0) {
-                                    if (OprrationMode.equals("Order")) {
+                                    if (operationMode.equals("Order")) {
                                         if (item.getPrintFlag().equals("true")) {
 
                                         } else {
                                             String qty = "" + item.getQty();
-                                            item.setCatIp(CurrentPrintert);
+                                            item.setCatIp(CurrentPrinter);
                                             String itemName = item.getItemName();
                                             if (itemName != null) {
                                                 String line = qty + "   " + itemName;
@@ -1997,7 +1997,7 @@ public class PosListActivity extends AppCompatActivity {
                                         }
                                     } else {
                                         String qty = "" + item.getQty();
-                                        item.setCatIp(CurrentPrintert);
+                                        item.setCatIp(CurrentPrinter);
                                         String itemName = item.getItemName();
                                         if (itemName != null) {
                                             String line = qty + "   " + itemName;
@@ -2007,7 +2007,7 @@ public class PosListActivity extends AppCompatActivity {
                                     }
                                 } else {
                                     String qty = "" + item.getQty();
-                                    item.setCatIp(CurrentPrintert);
+                                    item.setCatIp(CurrentPrinter);
                                     String itemName = item.getItemName();
                                     if (itemName != null) {
                                         String line = qty + "   " + itemName;
@@ -2043,7 +2043,7 @@ public class PosListActivity extends AppCompatActivity {
      * the printer cannot be reached. After an operation 0 Order print, the rows this printer took
      * are flagged "true" so later sends skip them.
      */
-    private void performOperationEn(final String CurrentPrinter, int oprationNo, String OprrationMode) {
+    private void performOperationEn(final String CurrentPrinter, int operation, String operationMode) {
 
         String printData = "";
         try {
@@ -2057,7 +2057,7 @@ public class PosListActivity extends AppCompatActivity {
         try {
             // Exceptions here are swallowed. catId then holds whatever was added before the
             // failure, and an empty catId ends the pass just below.
-            getItemCategoryForPrint(CurrentPrinter, oprationNo, OprrationMode);
+            getItemCategoryForPrint(CurrentPrinter, operation, operationMode);
         } catch (Exception ex) {
 
         }
@@ -2074,7 +2074,7 @@ public class PosListActivity extends AppCompatActivity {
             return;
         }
         try {
-            mylist = getlistTest(oprationNo, OprrationMode, CurrentPrinter);
+            mylist = getlistTest(operation, operationMode, CurrentPrinter);
         } catch (Exception ex) {
         }
         try {
@@ -2093,8 +2093,8 @@ public class PosListActivity extends AppCompatActivity {
         try {
 
             ArrayList<String> logdata = new ArrayList<>();
-            logdata.add("Operation :" + oprationNo);
-            logdata.add("Mode :" + OprrationMode);
+            logdata.add("Operation :" + operation);
+            logdata.add("Mode :" + operationMode);
             logdata.add("Current Printer :" + CurrentPrinter);
             logdata.add("Total Item   :" + item_list.size());
             for (int i = 0; i < item_list.size(); i++) {
@@ -2175,7 +2175,7 @@ public class PosListActivity extends AppCompatActivity {
                 // equals this printer and whose flag is exactly "false". Void and master passes
                 // leave flags alone. This runs once per copy, so only the first copy changes any
                 // flag.
-                if (oprationNo == 0 && OprrationMode.equals("Order")) {
+                if (operation == 0 && operationMode.equals("Order")) {
                     for (int k = 0; k < item_list.size(); k++) {
                         Item itemtest = item_list.get(k);
                         try {
@@ -2266,9 +2266,9 @@ public class PosListActivity extends AppCompatActivity {
      * "true"; with operation 1 only main rows count, by their master flag. Void mode scans
      * GlobleVar.list_toRemove and counts every row in a matching category.
      */
-    private void getItemCategoryForPrint(String CurrentPrinter, int operation, String OprrationMode) {
+    private void getItemCategoryForPrint(String CurrentPrinter, int operation, String operationMode) {
         catId.clear();
-        if (OprrationMode.equals("Order")) {
+        if (operationMode.equals("Order")) {
             if (operation == 0) {
                 set_pos_menu_catArrayList = SET_POS_MENU_CAT.getAllSET_POS_MENU_CAT(getApplicationContext(), " where E_BUTTON_NAME = '" + CurrentPrinter.trim() + "' and (Active='True' or Active='true')", database);
             } else {

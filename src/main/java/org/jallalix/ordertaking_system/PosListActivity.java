@@ -6,7 +6,7 @@
  * thread: setHeader captures the header, then send_order posts header and rows, takes back the
  * invoice number, calls printKOT, and posts print status and voids. printKOT takes each printer
  * through performOperationEn, which must fill catId with getItemCategoryForPrint before
- * getlistTest reads it.
+ * buildTicket reads it.
  */
 package org.jallalix.ordertaking_system;
 
@@ -151,7 +151,7 @@ public class PosListActivity extends AppCompatActivity {
     boolean isWifi = false;
     /**
      * Category ids that have something to print on the current printer. getItemCategoryForPrint
-     * rebuilds it on every printer pass, and getlistTest reads it to group ticket lines in this
+     * rebuilds it on every printer pass, and buildTicket reads it to group ticket lines in this
      * order.
      */
     private ArrayList<String> catId = new ArrayList<>();
@@ -546,28 +546,28 @@ public class PosListActivity extends AppCompatActivity {
             if (check_position != -1) {
                 item.setSr_no(item_list.get(check_position).getSr_no());
                 item.setQty(item_list.get(check_position).getQty());
-                boolean isDuplixate = false;
+                boolean isDuplicate = false;
                 for (Item item_test : item_list) {
                     if (Item.CompareTwoItem(item_test, item)) {
-                        isDuplixate = true;
+                        isDuplicate = true;
                         break;
                     }
                 }
-                if (!isDuplixate)
+                if (!isDuplicate)
                     item_list.add(check_position + 1, item);
             } else {
                 // Requires at least one row. On an empty list the index size-1 is -1 and get
                 // throws.
                 item.setSr_no(item_list.get(item_list.size() - 1).getSr_no());
                 item.setQty(item_list.get(item_list.size() - 1).getQty());
-                boolean isDuplixate = false;
+                boolean isDuplicate = false;
                 for (Item item_test : item_list) {
                     if (Item.CompareTwoItem(item_test, item)) {
-                        isDuplixate = true;
+                        isDuplicate = true;
                         break;
                     }
                 }
-                if (!isDuplixate)
+                if (!isDuplicate)
                     item_list.add(item_list.size(), item);
 
             }
@@ -1734,7 +1734,7 @@ public class PosListActivity extends AppCompatActivity {
      * Order rows whose flag is not "true" and stamps them with this printer in catIp. If no item
      * line was added the list is emptied, which tells performOperationEn to skip this printer.
      */
-    private ArrayList<String> getlistTest(int operation, String operationMode, String CurrentPrinter) {
+    private ArrayList<String> buildTicket(int operation, String operationMode, String CurrentPrinter) {
         if (operationMode.equals("Order")) {
             ArrayList<String> mylist = new ArrayList<>();
             mylist.add("------------------------------------------------\n");
@@ -2038,7 +2038,7 @@ public class PosListActivity extends AppCompatActivity {
 
     /**
      * Prints one ticket on one printer in a fixed order: clear mylist, fill catId for this
-     * printer, build the lines with getlistTest, log them, check the connection, then send the
+     * printer, build the lines with buildTicket, log them, check the connection, then send the
      * text. It returns early, with nothing printed, when no category or no line applies or when
      * the printer cannot be reached. After an operation 0 Order print, the rows this printer took
      * are flagged "true" so later sends skip them.
@@ -2074,7 +2074,7 @@ public class PosListActivity extends AppCompatActivity {
             return;
         }
         try {
-            mylist = getlistTest(operation, operationMode, CurrentPrinter);
+            mylist = buildTicket(operation, operationMode, CurrentPrinter);
         } catch (Exception ex) {
         }
         try {
@@ -2220,14 +2220,14 @@ public class PosListActivity extends AppCompatActivity {
                         if (set_pos_menu_item != null) {
 
 
-                            boolean isFount = false;
+                            boolean isFound = false;
                             for (int k = 0; k < catId.size(); k++) {
                                 if (catId.get(k).equals(set_pos_menu_item.get_POS_ITEM_CAT_ID())) {
-                                    isFount = true;
+                                    isFound = true;
                                     break;
                                 }
                             }
-                            if (!isFount) {
+                            if (!isFound) {
                                 catId.add(set_pos_menu_item.get_POS_ITEM_CAT_ID());
                             }
 
@@ -2238,14 +2238,14 @@ public class PosListActivity extends AppCompatActivity {
                     if (set_pos_menu_item != null) {
 
 
-                        boolean isFount = false;
+                        boolean isFound = false;
                         for (int k = 0; k < catId.size(); k++) {
                             if (catId.get(k).equals(set_pos_menu_item.get_POS_ITEM_CAT_ID())) {
-                                isFount = true;
+                                isFound = true;
                                 break;
                             }
                         }
-                        if (!isFount) {
+                        if (!isFound) {
                             catId.add(set_pos_menu_item.get_POS_ITEM_CAT_ID());
                         }
 
@@ -2290,28 +2290,28 @@ public class PosListActivity extends AppCompatActivity {
 
 
                                     if (!item.getPrintFlag().equals("true")) {
-                                        boolean isFount = false;
+                                        boolean isFound = false;
                                         for (int k = 0; k < catId.size(); k++) {
                                             if (catId.get(k).equals(set_pos_menu_item.get_POS_ITEM_CAT_ID())) {
-                                                isFount = true;
+                                                isFound = true;
                                                 break;
                                             }
                                         }
-                                        if (!isFount) {
+                                        if (!isFound) {
                                             catId.add(set_pos_menu_item.get_POS_ITEM_CAT_ID());
                                         }
                                     } else {
                                         // A modifier already printed on its station still counts
                                         // while its master flag is not "true".
                                         if (!item.getIsmaster_PrintFlag().equals("true")) {
-                                            boolean isFount = false;
+                                            boolean isFound = false;
                                             for (int k = 0; k < catId.size(); k++) {
                                                 if (catId.get(k).equals(set_pos_menu_item.get_POS_ITEM_CAT_ID())) {
-                                                    isFount = true;
+                                                    isFound = true;
                                                     break;
                                                 }
                                             }
-                                            if (!isFount) {
+                                            if (!isFound) {
                                                 catId.add(set_pos_menu_item.get_POS_ITEM_CAT_ID());
                                             }
                                         }
@@ -2325,14 +2325,14 @@ public class PosListActivity extends AppCompatActivity {
                             if (operation == 0) {
 
                                 if (!item.getPrintFlag().equals("true")) {
-                                    boolean isFount = false;
+                                    boolean isFound = false;
                                     for (int k = 0; k < catId.size(); k++) {
                                         if (catId.get(k).equals(set_pos_menu_item.get_POS_ITEM_CAT_ID())) {
-                                            isFount = true;
+                                            isFound = true;
                                             break;
                                         }
                                     }
-                                    if (!isFount) {
+                                    if (!isFound) {
                                         catId.add(set_pos_menu_item.get_POS_ITEM_CAT_ID());
                                     }
                                 }

@@ -2405,8 +2405,7 @@ public class PosListActivity extends AppCompatActivity {
     public Boolean CheckprinterConnection(String IP) {
         boolean is_connect = false;
         if (!IP.equals("")) {
-            String IPon = IP;
-            String[] hostAndPort = StringSplit(IPon, ":");
+            String[] hostAndPort = StringSplit(IP, ":");
             String printer_ip = hostAndPort[0];
             int printer_port = Integer.parseInt(hostAndPort[1]);
 

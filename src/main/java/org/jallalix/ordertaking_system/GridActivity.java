@@ -242,13 +242,13 @@ public class GridActivity extends AppCompatActivity implements SetAddOns.BackFro
                                                 "AND datetime(CURRENT_TIMESTAMP,'localtime')  <= SRP.ToDate";
 
                                         DatabaseHandler dh = new DatabaseHandler(getApplicationContext());
-                                        SQLiteDatabase db = dh.getReadableDatabase();
-                                        Cursor c = db.rawQuery(query, null);
-                                        if (c.moveToFirst()) {
-                                            priceFromDB = Double.parseDouble(c.getString(0));
+                                        SQLiteDatabase priceDb = dh.getReadableDatabase();
+                                        Cursor priceCursor = priceDb.rawQuery(query, null);
+                                        if (priceCursor.moveToFirst()) {
+                                            priceFromDB = Double.parseDouble(priceCursor.getString(0));
                                         }
-                                        c.close();
-                                        db.close();
+                                        priceCursor.close();
+                                        priceDb.close();
                                         dh.close();
                                         // Zero or no matching schedule falls back to the menu
                                         // price in column 2.

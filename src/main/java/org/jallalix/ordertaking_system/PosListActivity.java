@@ -636,11 +636,11 @@ public class PosListActivity extends AppCompatActivity {
                 // The bind-time position only supplies the name shown in the title. The rows
                 // removed come from the Item tagged on the view.
                 final Item shownItem = item_list.get(position);
-                AlertDialog.Builder d = new AlertDialog.Builder(PosListActivity.this);
+                AlertDialog.Builder confirm = new AlertDialog.Builder(PosListActivity.this);
 
-                d.setTitle("Do you want to Void  " + shownItem.getItemName() + " Item");
-                d.setMessage("Are you sure?");
-                d.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+                confirm.setTitle("Do you want to Void  " + shownItem.getItemName() + " Item");
+                confirm.setMessage("Are you sure?");
+                confirm.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
 
@@ -713,12 +713,12 @@ public class PosListActivity extends AppCompatActivity {
                     }
                 });
 
-                d.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+                confirm.setNegativeButton("NO", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                AlertDialog alert = d.create();
+                AlertDialog alert = confirm.create();
 
                 alert.show();
             }

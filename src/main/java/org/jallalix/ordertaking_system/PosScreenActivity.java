@@ -408,19 +408,19 @@ public class PosScreenActivity extends AppCompatActivity {
                 list_menu.add(0, "Select");
 
                 String s = "SELECT  DISTINCT (MenuNo) From SET_POS_MENU_CAT ";
-                Cursor cc = db.getCursor(s);
+                Cursor menuCursor = db.getCursor(s);
 
-                if (cc.moveToFirst()) {
+                if (menuCursor.moveToFirst()) {
 
                     do {
-                        String name = (cc.getString(0));
+                        String name = (menuCursor.getString(0));
 
                         list_menu.add(name);
                     }
 
-                    while (cc.moveToNext());
+                    while (menuCursor.moveToNext());
                 }
-                cc.close();
+                menuCursor.close();
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                         android.R.layout.simple_spinner_item,
                         list_menu);

@@ -112,8 +112,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     public Cursor getSettings() {
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cr = db.rawQuery("SELECT ServerName,DBName,UserId,PASSWORD,WebURL FROM " + TABLE_NAME, null);
-        return cr;
+        return db.rawQuery("SELECT ServerName,DBName,UserId,PASSWORD,WebURL FROM " + TABLE_NAME, null);
     }
 
     public boolean DeleteDefaut() {
@@ -255,7 +254,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     GlobleVar.companyID = jRow.optString("Company_Id");
                     GlobleVar.brandID = jRow.optString("Brand_Id");
                     GlobleVar.menuName = jRow.optString("Menu_Name");
-                    GlobleVar.menuName = jRow.optString("Menu_Name");
                     GlobleVar.userID = jRow.optString("User_Id");
 
                     db.insert("Set_POTS_Info", "ServerName", cv);
@@ -298,7 +296,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             if (!line.contains("Error")) {
                 JSONArray jArr = new JSONArray(line);
                 byte[] bytes = null;
-                ArrayList compressedImage = new ArrayList();
                 for (int i = 0; i < jArr.length(); i++) {
                     JSONObject res = jArr.getJSONObject(i);
                     cv = new ContentValues();
@@ -309,9 +306,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                             byte[] imageBytes = Base64.decode(itemLogo, Base64.DEFAULT);
                             Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 
-                            Bitmap imageRedimensionnee = SettingsActivity.getResizedBitmap(bitmap, 100, 100);
+                            Bitmap resizedImage = SettingsActivity.getResizedBitmap(bitmap, 100, 100);
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                            imageRedimensionnee.compress(Bitmap.CompressFormat.PNG, 80, stream);
+                            resizedImage.compress(Bitmap.CompressFormat.PNG, 80, stream);
                             bytes = stream.toByteArray();
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -684,8 +681,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     public Cursor getDevice() {
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery("SELECT Device_Id FROM  Device", null);
-        return cursor;
+        return db.rawQuery("SELECT Device_Id FROM  Device", null);
     }
 
     public Boolean delete(String tbName) {
@@ -716,54 +712,52 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 
     public ArrayList<String> Check() {                                                                                        //RetrievData
-        ArrayList<String> temp = new ArrayList<String>();
+        ArrayList<String> templateNames = new ArrayList<String>();
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery("Select DISTINCT Template_Name From Table_Template where IsActive='True' or IsActive='true';", null);
         if (cursor.moveToFirst()) {
             do {
-                temp.add(cursor.getString(0));
+                templateNames.add(cursor.getString(0));
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return temp;
+        return templateNames;
     }
 
     public ArrayList<String> CheckDenom() {                                                                                        //RetrievData
-        ArrayList<String> temp = new ArrayList<String>();
+        ArrayList<String> currencyValues = new ArrayList<String>();
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery("Select  CurrencyValues From Denomination ;", null);
         if (cursor.moveToFirst()) {
             do {
-                temp.add(cursor.getString(0));
+                currencyValues.add(cursor.getString(0));
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return temp;
+        return currencyValues;
     }
 
     int Update(ContentValues values, String tablename, String col, String ColValue) {
         SQLiteDatabase db = this.getWritableDatabase();
-        int lid = db.update(tablename, values, col + " = ?", new String[]{ColValue});
-        return lid;
+        return db.update(tablename, values, col + " = ?", new String[]{ColValue});
 
     }
 
 
-    String check(String i) {
-        if (i.equals("") || i.equals(null)) {
+    String check(String value) {
+        if (value.equals("") || value.equals(null)) {
             return "0";
         } else {
-            return i;
+            return value;
         }
     }
 
 
     public Cursor getCursor(String Query) {
-        SQLiteDatabase sq = this.getReadableDatabase();
-        Cursor cursor = sq.rawQuery(Query, null);
-        return cursor;
+        SQLiteDatabase db = this.getReadableDatabase();
+        return db.rawQuery(Query, null);
 
     }
 
@@ -772,10 +766,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         ContentValues cv;
         String line = JsonHandle.GetSet_DenominationDetail("GetSet_DenominationDetail.aspx");
         if (!line.contains("Error")) {
-            ArrayList currencies = JsonHandle.strTOArray(line, "CurrencyValues");
+            ArrayList<String> currencies = JsonHandle.strTOArray(line, "CurrencyValues");
             for (int i = 0; i < currencies.size(); i++) {
                 cv = new ContentValues();
-                cv.put("CurrencyValues", (String) currencies.get(i));
+                cv.put("CurrencyValues", currencies.get(i));
                 db.insert("Denomination", "ServerName", cv);
             }
 

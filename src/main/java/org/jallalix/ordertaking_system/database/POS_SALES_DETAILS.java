@@ -297,29 +297,27 @@ public class POS_SALES_DETAILS {
      * context and tableCol are not used. The delete runs on the passed-in db, and the method
      * returns the number of rows removed.
      */
-    public static long delete_order_detail(Context context, String tableCol, String clause, String[] chekId,
+    public static long delete_order_detail(Context context, String tableCol, String clause, String[] whereArgs,
                                            final SQLiteDatabase db) {
         // the caller owns db and closes it
-        int rowDeleted = db.delete("POS_SALES_DETAILS", clause, chekId);
-
-        return rowDeleted;
+        return db.delete("POS_SALES_DETAILS", clause, whereArgs);
     }
 
-    public long update_Details(Context context, String where, String[] id) {
+    public long update_Details(Context context, String where, String[] whereArgs) {
         DatabaseHandler dbh = new DatabaseHandler(context);
         SQLiteDatabase db = dbh.getWritableDatabase();
         // Unlike POS_Payment.updatePayment, this update has no conflict strategy, so a unique-key
         // clash fails instead of replacing the other row.
-        int inserted = db.update("POS_SALES_DETAILS", values, where, id);
+        int updated = db.update("POS_SALES_DETAILS", values, where, whereArgs);
         db.close();
-        return inserted;
+        return updated;
 
     }
     public static ArrayList<POS_SALES_DETAILS> getAllSalesDetails(Context context, String selection, String[] selectionArgs) {
 
         DatabaseHandler dbh = new DatabaseHandler(context);
         SQLiteDatabase db = dbh.getReadableDatabase();
-        ArrayList<POS_SALES_DETAILS> l = new ArrayList<POS_SALES_DETAILS>();
+        ArrayList<POS_SALES_DETAILS> details = new ArrayList<POS_SALES_DETAILS>();
         // An empty result skips the loop, and the method returns an empty list, never null.
         Cursor c = db.query("POS_SALES_DETAILS", colName.split(";"), selection, selectionArgs, null, null, null);
 
@@ -350,14 +348,14 @@ public class POS_SALES_DETAILS {
                 item.setTaxAmount(c.getString(18));
                 item.setPrintFlag(c.getString(19));
                 item.setModifier_For(c.getString(20));
-                l.add(item);
+                details.add(item);
 
             } while (c.moveToNext());
 
         }
         c.close();
         db.close();
-        return l;
+        return details;
 
     }
 
@@ -415,12 +413,12 @@ public class POS_SALES_DETAILS {
 
         DatabaseHandler dbh = new DatabaseHandler(context);
         SQLiteDatabase db = dbh.getReadableDatabase();
-        ArrayList<POS_SALES_DETAILS> l = new ArrayList<POS_SALES_DETAILS>();
+        ArrayList<POS_SALES_DETAILS> details = new ArrayList<POS_SALES_DETAILS>();
         Cursor c = db.query("POS_SALES_DETAILS", colName.split(";"), selection, selectionArgs, null, null, orderBy);
         if (c.moveToFirst()) {
             do {
                 POS_SALES_DETAILS item = new POS_SALES_DETAILS();
-                l.add(item);
+                details.add(item);
 
             } while (c.moveToNext());
 
@@ -430,7 +428,7 @@ public class POS_SALES_DETAILS {
         dbh.close();
         c.close();
         db.close();
-        return l;
+        return details;
 
     }
 
@@ -443,7 +441,7 @@ public class POS_SALES_DETAILS {
 
         DatabaseHandler dbh = new DatabaseHandler(context);
         SQLiteDatabase db = dbh.getReadableDatabase();
-        ArrayList<POS_SALES_DETAILS> l = new ArrayList<POS_SALES_DETAILS>();
+        ArrayList<POS_SALES_DETAILS> details = new ArrayList<POS_SALES_DETAILS>();
         Cursor c = db.query(tableName, colName.split(";"), selection, selectionArgs, null, null, orderBy);
         if (c.moveToFirst()) {
             do {
@@ -470,12 +468,12 @@ public class POS_SALES_DETAILS {
                         c.getString(18),//TaxAmount
                         c.getString(19),//PrintFlag
                         c.getString(20));//Modifier_For
-                l.add(item);
+                details.add(item);
             } while (c.moveToNext());
         }
         dbh.close();
         c.close();
         db.close();
-        return l;
+        return details;
     }
 }

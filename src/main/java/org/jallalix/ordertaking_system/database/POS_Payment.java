@@ -279,12 +279,12 @@ public class POS_Payment {
      * CONFLICT_REPLACE means that a unique-key clash caused by the new values replaces the other
      * row instead of failing. The result is the number of rows changed, widened to long.
      */
-    public long updatePayment(Context context, String where, String[] id) {
+    public long updatePayment(Context context, String where, String[] whereArgs) {
         DatabaseHandler dbh = new DatabaseHandler(context);
         SQLiteDatabase db = dbh.getWritableDatabase();
-        int inserted = db.updateWithOnConflict("POS_Payment", values, where, id, SQLiteDatabase.CONFLICT_REPLACE);
+        int updated = db.updateWithOnConflict("POS_Payment", values, where, whereArgs, SQLiteDatabase.CONFLICT_REPLACE);
         db.close();
-        return inserted;
+        return updated;
 
     }
 
@@ -324,13 +324,13 @@ public class POS_Payment {
      * negative.
      */
     public static Integer getInvoice() {
-        Integer No = Integer.valueOf(0);
+        Integer invoice = 0;
         try {
-            No = Integer.valueOf(Integer.parseInt(JsonHandle.getInvno()));
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            invoice = Integer.parseInt(JsonHandle.getInvno());
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        return Integer.valueOf(No.intValue() + 1);
+        return invoice + 1;
     }
 
 }

@@ -313,12 +313,8 @@ public class POS_Sales_Header {
         return Discount;
     }
 
-    /**
-     * Values are built as quoted string literals, so a null from sqlText is concatenated as the
-     * text null inside quotes rather than as SQL NULL.
-     */
-    public void setDiscount(String this_Discount) {
-        this.Discount = this_Discount;
+    public void setDiscount(String discount) {
+        this.Discount = discount;
         values.put("Discount", this.Discount);
     }
 
@@ -524,10 +520,10 @@ public class POS_Sales_Header {
         try {
             DatabaseHandler dbHelper = new DatabaseHandler(context);
             SQLiteDatabase db = dbHelper.getReadableDatabase();
-            String[] str = colName.split(";");
+            String[] columns = colName.split(";");
             // Column positions read below follow the order of colName, e.g. index 4 is InvNo and
             // index 29 is NetAmount.
-            Cursor c = db.query("POS_SalesHeader", str, strSQL, strPara, null, null, null);
+            Cursor c = db.query("POS_SalesHeader", columns, strSQL, strPara, null, null, null);
 
             if (c.moveToFirst()) {
                 salesHeader.setID(c.getString(0));
@@ -601,8 +597,8 @@ public class POS_Sales_Header {
         try {
             DatabaseHandler dbHelper = new DatabaseHandler(context);
             SQLiteDatabase db = dbHelper.getReadableDatabase();
-            String[] str = colName.split(";");
-            Cursor c = db.query("POS_SalesHeader", str, strSQL, strPara, null, null, null);
+            String[] columns = colName.split(";");
+            Cursor c = db.query("POS_SalesHeader", columns, strSQL, strPara, null, null, null);
 
             if (c.moveToFirst()) {
                 salesHeader.setID(c.getString(0));

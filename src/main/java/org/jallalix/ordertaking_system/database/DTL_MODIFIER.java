@@ -40,9 +40,9 @@ public class DTL_MODIFIER {
 		return ModifierID;
 	}
 
-	public void set_ModifierID(String mODIFIERID) {
-		this.ModifierID = mODIFIERID;
-		value.put("ModifierID", mODIFIERID);
+	public void set_ModifierID(String modifierID) {
+		this.ModifierID = modifierID;
+		value.put("ModifierID", modifierID);
 	}
 
 	public String get_ModifierName() {
@@ -93,8 +93,7 @@ public class DTL_MODIFIER {
 	public long insertDTL_MODIFIER(SQLiteDatabase database) {
 		// Passing "ID" as the null column hack lets SQLite accept the row even if value were
 		// empty; returns the new row id or -1 on failure.
-		long i = database.insert(tableName, "ID", value);
-		return i;
+		return database.insert(tableName, "ID", value);
 	}
 
 	public long updateDTL_MODIFIER(String where, String[] whereArgs,

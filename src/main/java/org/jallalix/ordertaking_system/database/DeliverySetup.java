@@ -70,8 +70,7 @@ public class DeliverySetup {
 	public long insertDeliverySetup(SQLiteDatabase database) {
 		// "ID" is the null column hack, letting an otherwise empty row be inserted; the result is
 		// the row id or -1.
-		long i = database.insert(tableName, "ID", value);
-		return i;
+		return database.insert(tableName, "ID", value);
 	}
 
 	public long updateDeliverySetup(String where, String[] whereArgs,

@@ -32,10 +32,9 @@ public class Device {
 		value.put("Device_Id", Device_Id);
 	}
 	public long insertDevice(SQLiteDatabase database) {
-		// With a null column hack, an insert with no values would fail rather than add a blank
+		// Without a null column hack, an insert with no values would fail rather than add a blank
 		// row; returns the row id or -1.
-		long i = database.insert(tableName, null, value);
-		return i;
+		return database.insert(tableName, null, value);
 	}
 
 	public long updateDevice(String where, String[] whereArgs,

@@ -65,14 +65,14 @@ public class Sys_Printer_Category {
         return database.insert(tableName, "ID",value);
     }
 
-    public long updateSys_Printer_Category(String where, String[] arg, SQLiteDatabase database) throws SQLiteConstraintException {
+    public long updateSys_Printer_Category(String where, String[] whereArgs, SQLiteDatabase database) throws SQLiteConstraintException {
         // CONFLICT_FAIL aborts the statement on a constraint violation; every column in value is
         // written, including ID.
-        return database.updateWithOnConflict(tableName, value, where, arg, SQLiteDatabase.CONFLICT_FAIL);
+        return database.updateWithOnConflict(tableName, value, where, whereArgs, SQLiteDatabase.CONFLICT_FAIL);
     }
 
-    public static long delete_Sys_Printer_Category(Context context,String where, String[] arg, SQLiteDatabase database) {
-        return database.delete(tableName, where,arg);
+    public static long delete_Sys_Printer_Category(Context context,String where, String[] whereArgs, SQLiteDatabase database) {
+        return database.delete(tableName, where,whereArgs);
     }
 
     public static Sys_Printer_Category getSys_Printer_Category(Context context, String where, SQLiteDatabase database) {

@@ -87,14 +87,14 @@ public class Table_Controls {
         return database.insert(tableName, "ID",value);
     }
 
-    public long updateTable_Controls(String where, String[] arg, SQLiteDatabase database) throws SQLiteConstraintException {
+    public long updateTable_Controls(String where, String[] whereArgs, SQLiteDatabase database) throws SQLiteConstraintException {
         // CONFLICT_FAIL stops on a constraint violation; all five columns in value are written to
         // every matched row.
-        return database.updateWithOnConflict(tableName, value, where, arg, SQLiteDatabase.CONFLICT_FAIL);
+        return database.updateWithOnConflict(tableName, value, where, whereArgs, SQLiteDatabase.CONFLICT_FAIL);
     }
 
-    public static long delete_Table_Controls(Context context,String where, String[] arg, SQLiteDatabase database) {
-        return database.delete(tableName, where,arg);
+    public static long delete_Table_Controls(Context context,String where, String[] whereArgs, SQLiteDatabase database) {
+        return database.delete(tableName, where,whereArgs);
     }
 
     public static Table_Controls getTable_Controls(Context context, String where, SQLiteDatabase database) {
@@ -118,17 +118,17 @@ public class Table_Controls {
     public static ArrayList<Table_Controls> getAllTable_Controls(Context context, String where,SQLiteDatabase database)
     {
         String query="Select * FROM "+tableName+" "+where;
-        ArrayList<Table_Controls> table_controlses=new ArrayList<Table_Controls>();
+        ArrayList<Table_Controls> controls=new ArrayList<Table_Controls>();
         Cursor cursor=database.rawQuery(query, null);
         if(cursor.moveToFirst())
         {
             // An empty result gives an empty list, never null.
             do {
-                table_controlses.add(new Table_Controls(context,cursor.getString(0),cursor.getString(1),
+                controls.add(new Table_Controls(context,cursor.getString(0),cursor.getString(1),
                         cursor.getString(2),cursor.getString(3),cursor.getString(4)));
             }while(cursor.moveToNext());
         }
         cursor.close();
-        return table_controlses;
+        return controls;
     }
 }

@@ -123,14 +123,14 @@ public class Table_Template {
         return database.insert(tableName, "ID",value);
     }
 
-    public long updateTable_Template(String where, String[] arg, SQLiteDatabase database) throws SQLiteConstraintException {
+    public long updateTable_Template(String where, String[] whereArgs, SQLiteDatabase database) throws SQLiteConstraintException {
         // CONFLICT_FAIL aborts on a constraint violation; every column in value, including
         // Template_ID, is rewritten.
-        return database.updateWithOnConflict(tableName, value, where, arg, SQLiteDatabase.CONFLICT_FAIL);
+        return database.updateWithOnConflict(tableName, value, where, whereArgs, SQLiteDatabase.CONFLICT_FAIL);
     }
 
-    public static long delete_Table_Template(Context context,String where, String[] arg, SQLiteDatabase database) {
-        return database.delete(tableName, where,arg);
+    public static long delete_Table_Template(Context context,String where, String[] whereArgs, SQLiteDatabase database) {
+        return database.delete(tableName, where,whereArgs);
     }
 
     public static Table_Template getTable_Template(Context context, String where, SQLiteDatabase database) {

@@ -195,7 +195,7 @@ public class Item {
 	public static Item getItem(Context context, String ItemID, int qty,
 			boolean IsModifier, int sr, String IsCooked) {
 		SQLiteDatabase db = new DatabaseHandler(context).getReadableDatabase();
-		Item obj = new Item();
+		Item item = new Item();
 		Cursor cur = db.query("SET_POS_MENU_ITEM",
 				new String[] {"Itemid,ItemName,UnitPrice,UNITCOST,UNITID"}, "Itemid=?",
 				new String[] { ItemID }, null, null, null);
@@ -203,22 +203,22 @@ public class Item {
 		// null.
 		if (cur.moveToFirst()) {
 			do {
-				obj.setItemName(cur.getString(1));
-				obj.setUnitPrice(cur.getString(2));
-				obj.setUnitCost(cur.getString(3));
-				obj.setUnitId(cur.getString(4));
-				obj.setQty(qty);
-				obj.setIsModifier(IsModifier);
-				obj.setSr_no(sr);
-				obj.setIsCooked(IsCooked);
+				item.setItemName(cur.getString(1));
+				item.setUnitPrice(cur.getString(2));
+				item.setUnitCost(cur.getString(3));
+				item.setUnitId(cur.getString(4));
+				item.setQty(qty);
+				item.setIsModifier(IsModifier);
+				item.setSr_no(sr);
+				item.setIsCooked(IsCooked);
 				// ItemId is taken from the row, so it stays 0 when no row matches even though
 				// ItemID was passed in.
-				obj.setItemId(cur.getInt(0));
+				item.setItemId(cur.getInt(0));
 			} while (cur.moveToNext());
 		}
 		cur.close();
 		db.close();
-		return obj;
+		return item;
 	}
 	
 	/**
@@ -226,38 +226,38 @@ public class Item {
 	 */
 	public static Item getItemIsTax(Context context, String ItemID) {
 		SQLiteDatabase db = new DatabaseHandler(context).getReadableDatabase();
-		Item obj = new Item();
+		Item item = new Item();
 		Cursor cur = db.query("SET_POS_MENU_ITEM",
 				new String[] {"IsTaxIncluded"}, "Itemid=?",
 				new String[] { ItemID }, null, null, null);
 		if (cur.moveToFirst()) {
 			do {
 				
-				obj.setIsTaxIncluded(cur.getString(0));
+				item.setIsTaxIncluded(cur.getString(0));
 			} while (cur.moveToNext());
 		}
 		cur.close();
 		db.close();
-		return obj;
+		return item;
 	}
 	
 	/**
 	 * Match needs both item and category; on no match ItemName stays null.
 	 */
-	public static Item getItem(Context context, String ItemID,String  Catagerory) {
+	public static Item getItem(Context context, String ItemID,String  categoryId) {
 		SQLiteDatabase db = new DatabaseHandler(context).getReadableDatabase();
-		Item obj = new Item();
+		Item item = new Item();
 		Cursor cur = db.query("SET_POS_MENU_ITEM",
 				new String[] {"ItemName"}, "Itemid=? And POS_ITEM_CAT_ID=?",
-				new String[] { ItemID ,Catagerory}, null, null, null);
+				new String[] { ItemID ,categoryId}, null, null, null);
 		if (cur.moveToFirst()) {
 			do {
-				obj.setItemName(cur.getString(0));
+				item.setItemName(cur.getString(0));
 			} while (cur.moveToNext());
 		}
 		cur.close();
 		db.close();
-		return obj;
+		return item;
 	}
 	
 	
@@ -267,17 +267,17 @@ public class Item {
 	 */
 	public static Item getAllItem(Context context, String ItemID ) {
 		SQLiteDatabase db = new DatabaseHandler(context).getReadableDatabase();
-		Item obj = new Item();
+		Item item = new Item();
 		Cursor cur = db.query("SET_POS_MENU_ITEM",
 				new String[] {"ItemName"}, "Itemid=?",
 				new String[] { ItemID }, null, null, null);
 		if (cur.moveToFirst()) {
 			do {
-				obj.setItemName(cur.getString(0));
+				item.setItemName(cur.getString(0));
 			} while (cur.moveToNext());
 		}
 		cur.close();
 		db.close();
-		return obj;
+		return item;
 	}
 }

@@ -81,32 +81,32 @@ public class Nutrition {
 	public static Item getItem(Context context, String ItemID, int qty,
 			boolean IsModifier, int sr, String IsCooked) {
 		SQLiteDatabase db = new DatabaseHandler(context).getReadableDatabase();
-		Item obj = new Item();
+		Item item = new Item();
 		Cursor cur = db.query("SET_POS_MENU_ITEM",
 				new String[] {"Itemid,ItemName,UnitPrice,UNITCOST,UNITID"}, "Itemid=?",
 				new String[] { ItemID }, null, null, null);
 		if (cur.moveToFirst()) {
 			do {
-				obj.setItemName(cur.getString(1));
-				obj.setUnitPrice(cur.getString(2));
-				obj.setUnitCost(cur.getString(3));
-				obj.setUnitId(cur.getString(4));
-				obj.setQty(qty);
-				obj.setIsModifier(IsModifier);
-				obj.setSr_no(sr);
-				obj.setIsCooked(IsCooked);
-				obj.setItemId(cur.getInt(0));
+				item.setItemName(cur.getString(1));
+				item.setUnitPrice(cur.getString(2));
+				item.setUnitCost(cur.getString(3));
+				item.setUnitId(cur.getString(4));
+				item.setQty(qty);
+				item.setIsModifier(IsModifier);
+				item.setSr_no(sr);
+				item.setIsCooked(IsCooked);
+				item.setItemId(cur.getInt(0));
 			} while (cur.moveToNext());
 		}
 		cur.close();
 		db.close();
-		return obj;
+		return item;
 	}
 
 	// Nutrition Facts
 	public static Nutrition getNutrition(Context context, String ItemID) {
 		SQLiteDatabase db = new DatabaseHandler(context).getReadableDatabase();
-		Nutrition obj = new Nutrition();
+		Nutrition nutrition = new Nutrition();
 		// An empty column array selects every column, so the fixed indices below depend on
 		// Inv_ItemMaster's column order.
 		Cursor cur = db.query("Inv_ItemMaster", new String[] {}, "Itemid=?",
@@ -116,20 +116,20 @@ public class Nutrition {
 			do {
 				// Columns 3 to 10 must hold calories, fat, sodium, carbohydrates, protein,
 				// mineral, calcium and phosphorus in that order.
-				obj.setCalory(cur.getString(3));
-				obj.setFat(cur.getString(4));
-				obj.setSodium(cur.getString(5));
-				obj.setCabohydrates(cur.getString(6));
-				obj.setProtein(cur.getString(7));
-				obj.setMineral(cur.getString(8));
-				obj.setCalcium(cur.getString(9));
-				obj.setPhosphorous(cur.getString(10));
+				nutrition.setCalory(cur.getString(3));
+				nutrition.setFat(cur.getString(4));
+				nutrition.setSodium(cur.getString(5));
+				nutrition.setCabohydrates(cur.getString(6));
+				nutrition.setProtein(cur.getString(7));
+				nutrition.setMineral(cur.getString(8));
+				nutrition.setCalcium(cur.getString(9));
+				nutrition.setPhosphorous(cur.getString(10));
 
 			} while (cur.moveToNext());
 		}
 		cur.close();
 		db.close();
-		return obj;
+		return nutrition;
 	}
 
 }

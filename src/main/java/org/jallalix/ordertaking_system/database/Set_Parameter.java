@@ -128,11 +128,11 @@ public class Set_Parameter {
      * Opens and closes its own database connection. Always returns an object, never null: when no
      * row has this ParaName, every field stays null.
      */
-    public static Set_Parameter getItemTax(android.content.Context context) {
+    public static Set_Parameter getItemTax(Context context) {
 
         DatabaseHandler databaseHandler = new DatabaseHandler(context);
         SQLiteDatabase db = databaseHandler.getReadableDatabase();
-        Set_Parameter byParaName = new Set_Parameter();
+        Set_Parameter parameter = new Set_Parameter();
 
 
         // The parameter name is matched exactly, so a change in spelling or case finds no row.
@@ -145,17 +145,17 @@ public class Set_Parameter {
             // wins.
             do {
 
-                byParaName.setParameterID(cursor.getString(0));
-                byParaName.setCompanyID(cursor.getString(1));
-                byParaName.setBrandID(cursor.getString(2));
-                byParaName.setBranchID(cursor.getString(3));
-                byParaName.setUserID(cursor.getString(4));
-                byParaName.setParaName(cursor.getString(5));
-                byParaName.setParaValue(cursor.getString(6));
-                byParaName.setDescription(cursor.getString(7));
-                byParaName.setEditedBy(cursor.getString(8));
-                byParaName.setEditedDate(cursor.getString(9));
-                byParaName.setIsSync(cursor.getString(10));
+                parameter.setParameterID(cursor.getString(0));
+                parameter.setCompanyID(cursor.getString(1));
+                parameter.setBrandID(cursor.getString(2));
+                parameter.setBranchID(cursor.getString(3));
+                parameter.setUserID(cursor.getString(4));
+                parameter.setParaName(cursor.getString(5));
+                parameter.setParaValue(cursor.getString(6));
+                parameter.setDescription(cursor.getString(7));
+                parameter.setEditedBy(cursor.getString(8));
+                parameter.setEditedDate(cursor.getString(9));
+                parameter.setIsSync(cursor.getString(10));
 
 
             } while (cursor.moveToNext());
@@ -167,6 +167,6 @@ public class Set_Parameter {
         db.close();
 
 
-        return byParaName;
+        return parameter;
     }
 }

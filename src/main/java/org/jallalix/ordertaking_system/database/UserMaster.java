@@ -48,7 +48,7 @@ public class UserMaster {
 	 * Returns Maker, which nothing in this class assigns, so it stays null unless set from
 	 * elsewhere.
 	 */
-	public String get(){
+	public String getMaker(){
 		return Maker;
 	}
 
@@ -69,7 +69,6 @@ public class UserMaster {
 	public String getCompanyID(){
 		return CompanyID; }
 	public void setBranchID(String branchID) {
-		this.BranchID = branchID;
 		this.BranchID = branchID;
 	}
 	public String getBranchID(){

@@ -28,13 +28,13 @@ public class Item {
 	/**
 	 * Two entries match only if item id, modifier id, parent and serial number all agree.
 	 */
-	public static boolean CompareTwoItem(Item i1,Item i2){
-		if(i1.getItemId()==i2.getItemId())
+	public static boolean CompareTwoItem(Item item,Item other){
+		if(item.getItemId()==other.getItemId())
 		{
 			
-			if(i1.getModi_ID()==i2.getModi_ID()){
-				if(i1.getModifier_for()==i2.getModifier_for()){
-					if(i1.getSr_no()==i2.getSr_no()){
+			if(item.getModi_ID()==other.getModi_ID()){
+				if(item.getModifier_for()==other.getModifier_for()){
+					if(item.getSr_no()==other.getSr_no()){
 						return true;
 					}
 				}
@@ -47,12 +47,12 @@ public class Item {
 	 * Same match ignoring sr_no, so repeated lines of one item with the same modifier and parent
 	 * compare equal.
 	 */
-	public static boolean CompareTwoItemWithoutSr(Item i1,Item i2){
-		if(i1.getItemId()==i2.getItemId())
+	public static boolean CompareTwoItemWithoutSr(Item item,Item other){
+		if(item.getItemId()==other.getItemId())
 		{
 			
-			if(i1.getModi_ID()==i2.getModi_ID()){
-				if(i1.getModifier_for()==i2.getModifier_for()){
+			if(item.getModi_ID()==other.getModi_ID()){
+				if(item.getModifier_for()==other.getModifier_for()){
 					return true;
 				}
 			}

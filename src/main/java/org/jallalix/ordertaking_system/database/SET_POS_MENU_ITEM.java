@@ -265,17 +265,17 @@ public class SET_POS_MENU_ITEM {
      * transaction, so either every row commits or none of them does. An empty list commits
      * nothing.
      */
-    public void add_base64Image(ArrayList<SET_POS_MENU_ITEM> set_pos_menu_item, SQLiteDatabase db) {
+    public void add_base64Image(ArrayList<SET_POS_MENU_ITEM> items, SQLiteDatabase db) {
         db.beginTransaction();
         try {
             // One ContentValues object is reused. Each loop pass overwrites the same ItemLogo key,
             // so no stale value carries over.
             ContentValues contentValues = new ContentValues();
-            for (SET_POS_MENU_ITEM set_pos : set_pos_menu_item) {
-                contentValues.put("ItemLogo", set_pos.getItemLogo());
+            for (SET_POS_MENU_ITEM item : items) {
+                contentValues.put("ItemLogo", item.getItemLogo());
                 // If an Itemid matches no row, nothing is updated and no error is raised. Rows
                 // that share an Itemid all receive the same logo.
-                db.update(tableName, contentValues, "Itemid=?", new String[]{set_pos.get_Itemid()});
+                db.update(tableName, contentValues, "Itemid=?", new String[]{item.get_Itemid()});
             }
             // If any update throws, this call is skipped, and the finally block then rolls back
             // every update made so far.

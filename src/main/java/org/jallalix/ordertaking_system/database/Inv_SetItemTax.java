@@ -95,7 +95,6 @@ public class Inv_SetItemTax {
 		}
 		cursor.close();
 		dbobj.close();
-		dbobj.close();
 		return list;
 	}
 

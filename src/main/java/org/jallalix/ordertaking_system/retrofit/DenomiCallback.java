@@ -4,5 +4,5 @@ import java.util.ArrayList;
 
 public interface DenomiCallback<T> {
 
-    void setdenomId(ArrayList<String> strings);
+    void setdenomId(ArrayList<String> denominations);
 }

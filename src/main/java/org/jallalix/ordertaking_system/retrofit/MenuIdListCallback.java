@@ -4,5 +4,5 @@ import java.util.ArrayList;
 
 public interface MenuIdListCallback<T> {
 
-    void setMenuid(ArrayList<String> menupos);
+    void setMenuid(ArrayList<String> menuIds);
 }

@@ -32,10 +32,10 @@ public class JsonHandle {
 
     /** Posts the connection fields plus the extra name/value pairs to URL/page. */
     private static String post(String page, String... extra) throws IOException {
-        HttpParams myParams = new BasicHttpParams();
-        HttpConnectionParams.setConnectionTimeout(myParams, 20000);
-        HttpConnectionParams.setSoTimeout(myParams, 60000);
-        DefaultHttpClient httpclient = new DefaultHttpClient(myParams);
+        HttpParams params = new BasicHttpParams();
+        HttpConnectionParams.setConnectionTimeout(params, 20000);
+        HttpConnectionParams.setSoTimeout(params, 60000);
+        DefaultHttpClient httpclient = new DefaultHttpClient(params);
         HttpPost httppost = new HttpPost(URL + "/" + page);
 
         ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -101,7 +101,7 @@ public class JsonHandle {
         return strTOArray(SetQuery("SELECT COALESCE(MAX(InvNo),0) AS InvNo FROM POS_SalesHeader"), "InvNo").get(0);
     }
 
-    public static ArrayList<String> strTOArray(String result, String helper) throws JSONException {
-        return JsonHandle2forLIC.strTOArray(result, helper);
+    public static ArrayList<String> strTOArray(String result, String key) throws JSONException {
+        return JsonHandle2forLIC.strTOArray(result, key);
     }
 }

@@ -325,7 +325,7 @@ public class LoginActivity extends Activity {
 	 * spinner is bound to active templates.
 	 */
 	private void login() {
-		zone = db.Check();
+		zone = db.getActiveTemplateNames();
 
 		if (zone.size() <= 0) {
 			Toast.makeText(

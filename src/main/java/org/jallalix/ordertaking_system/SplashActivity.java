@@ -349,7 +349,7 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
 
                 // When a device row exists, settings are loaded and the setting sheet opens only
                 // if no active table template is found.
-                if(handler.Check().size()>0){
+                if(handler.getActiveTemplateNames().size()>0){
                     deviceValue.setText(SettingsActivity.devicename);
                 }else{
                     BottomSheetDialogFragment bottomSheetDialogFragment = new BottomSheetSettingFragment();
@@ -393,7 +393,7 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
             SettingsActivity.FillSetting(SplashActivity.this);
 
 
-            if(handler.Check().size()>0){
+            if(handler.getActiveTemplateNames().size()>0){
                 deviceValue.setText(SettingsActivity.devicename);
             }else{
                 BottomSheetDialogFragment bottomSheetDialogFragment = new BottomSheetSettingFragment();
@@ -403,7 +403,7 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
             // Any failure while checking or seeding still closes the wait dialog so the screen is
             // not left blocked, and offers the setting sheet when no active template exists.
             progressDialog.dismiss();
-            if(handler.Check().size()<=0){
+            if(handler.getActiveTemplateNames().size()<=0){
 
                 BottomSheetDialogFragment bottomSheetDialogFragment = new BottomSheetSettingFragment();
                 bottomSheetDialogFragment.show(getSupportFragmentManager(), bottomSheetDialogFragment.getTag());

@@ -711,7 +711,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
 
-    public ArrayList<String> Check() {                                                                                        //RetrievData
+    public ArrayList<String> getActiveTemplateNames() {                                                                                        //RetrievData
         ArrayList<String> templateNames = new ArrayList<String>();
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery("Select DISTINCT Template_Name From Table_Template where IsActive='True' or IsActive='true';", null);
@@ -725,7 +725,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         return templateNames;
     }
 
-    public ArrayList<String> CheckDenom() {                                                                                        //RetrievData
+    public ArrayList<String> getDenominations() {                                                                                        //RetrievData
         ArrayList<String> currencyValues = new ArrayList<String>();
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery("Select  CurrencyValues From Denomination ;", null);

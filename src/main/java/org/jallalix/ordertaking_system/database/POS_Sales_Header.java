@@ -784,16 +784,16 @@ public class POS_Sales_Header {
             // The invoice number is taken from getInvoice and written into the caller's header
             // before the query text is built, so InvNo in the statement matches the object.
             salesHeader.setInvNo((getInvoice()) + "");
-            String cId;
+            String customerId;
             // A missing customer is sent as 0 so the CustomerID column always receives a value.
             if (salesHeader.getCustomerID() == null) {
-                cId = "0";
+                customerId = "0";
             } else {
-                cId = salesHeader.getCustomerID();
+                customerId = salesHeader.getCustomerID();
             }
             // The column list and the VALUES list must stay in the same order and count; adding a
             // column to one without the other shifts every later value.
-            String ins_query = "INSERT INTO [POS_SalesHeader](" +
+            String insertQuery = "INSERT INTO [POS_SalesHeader](" +
                     "[CompanyID]," +
                     "[BrandID]," +
                     "[BranchID]," +
@@ -844,7 +844,7 @@ public class POS_Sales_Header {
                     "'" + sqlText(salesHeader.getTransType()) + "'," +
                     "'" + sqlText(String.valueOf(UserMaster.POSNO)) + "'," +
 
-                    "'" + sqlText(cId) + "'," +
+                    "'" + sqlText(customerId) + "'," +
                     "'" + sqlText(salesHeader.getCurrencyID()) + "'," +
                     "'" + sqlText(salesHeader.getShift()) + "'," +
 
@@ -881,7 +881,7 @@ public class POS_Sales_Header {
                     "" + null + "," +
                     "'" + sqlText(salesHeader.getOrderMachineNo()) + "','0','0','0','" + sqlText(salesHeader.getDate()) + "','0','0')" + ";";
 
-            return ins_query;
+            return insertQuery;
         }
 
     }
@@ -949,15 +949,15 @@ public class POS_Sales_Header {
             // maxInvoice is written into this header before the query is built, so the caller's
             // object keeps the new InvNo; a null maxInvoice becomes the text null.
             salesHeader.setInvNo((maxInvoice) + "");
-            String cId;
+            String customerId;
             // A missing customer is sent as 0 so the CustomerID column always receives a value.
             if (salesHeader.getCustomerID() == null) {
-                cId = "0";
+                customerId = "0";
             } else {
-                cId = salesHeader.getCustomerID();
+                customerId = salesHeader.getCustomerID();
             }
 
-            String ins_query = "INSERT INTO [POS_SalesHeader](" +
+            String insertQuery = "INSERT INTO [POS_SalesHeader](" +
                     "[CompanyID]," +
                     "[BrandID]," +
                     "[BranchID]," +
@@ -1007,7 +1007,7 @@ public class POS_Sales_Header {
                     "'" + sqlText(salesHeader.getTransType()) + "'," +
                     "'" + sqlText(String.valueOf(UserMaster.POSNO)) + "'," +
 
-                    "'" + sqlText(cId) + "'," +
+                    "'" + sqlText(customerId) + "'," +
                     "'" + sqlText(salesHeader.getCurrencyID()) + "'," +
                     "'" + sqlText(salesHeader.getShift()) + "'," +
 
@@ -1044,7 +1044,7 @@ public class POS_Sales_Header {
                     "'True'," +
                     "'" + sqlText(salesHeader.getOrderMachineNo()) + "')" + ";";
 
-            return ins_query;
+            return insertQuery;
         }
 
     }

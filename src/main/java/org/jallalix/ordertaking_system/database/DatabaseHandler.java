@@ -297,9 +297,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 JSONArray jArr = new JSONArray(line);
                 byte[] bytes = null;
                 for (int i = 0; i < jArr.length(); i++) {
-                    JSONObject res = jArr.getJSONObject(i);
+                    JSONObject jRow = jArr.getJSONObject(i);
                     cv = new ContentValues();
-                    String itemLogo = res.getString("ItemLogo");
+                    String itemLogo = jRow.getString("ItemLogo");
 
                     if (itemLogo != null) {
                         try {

@@ -4,5 +4,5 @@ import java.util.ArrayList;
 
 public interface ControlIdCallback<T> {
 
-    void setctrlid(ArrayList<String> controlids);
+    void setctrlid(ArrayList<String> controlIds);
 }

@@ -7,5 +7,5 @@ import java.util.ArrayList;
  * strings.
  */
 public interface RecipeSetupIdCallback<T> {
-    void setrecipsetid(ArrayList<String> recip_setup_id);
+    void setrecipsetid(ArrayList<String> recipeSetupIds);
 }

@@ -7,5 +7,5 @@ import java.util.ArrayList;
  */
 public interface TemplateIdListCallback<T> {
 
-    void setTempId(ArrayList<String> tempid);
+    void setTempId(ArrayList<String> templateIds);
 }

@@ -139,19 +139,16 @@ public class SplashActivity extends AppCompatActivity implements BottomSheetSett
             pref = getApplicationContext().getSharedPreferences("MyPref", 4);
             editor = pref.edit();
 
-            // The stored "id" selects the language: 0 or absent means English, 1 means Arabic.
+            // The stored "id" selects the language: 0 or absent means English, 1 means Arabic. The
+            // locale itself was applied at the top of onCreate; here the toggle is set to match.
             if(pref.getInt("id",0)==0){
 
                 tgl_btn_lang.setChecked(false);
-                getLocal("en");
 
 
             }
             else{
                 tgl_btn_lang.setChecked(true);
-
-
-                getLocal("ar");
 
 
                 Toast.makeText(getApplicationContext(),tgl_btn_lang.getText().toString(),Toast.LENGTH_LONG).show();
